@@ -151,6 +151,9 @@ static final int[][] buttonPositionsA = { { 40, 60, 15 }, { 40, 60, 15 },
     static int bannerY1;
     static int bannerY2;
     static int bannerY3;
+    static int maxMission = 14;
+    static int panLimit = 60;
+    static int R = 25;
 
     public Config(int coord) {
 	
@@ -164,15 +167,15 @@ static final int[][] buttonPositionsA = { { 40, 60, 15 }, { 40, 60, 15 },
 	    };
 	    // Built from frame 10 of the target sprites: width, height, half width, width + 1, then
 	    // constants. A 20-pixel-wide frame gives {20, h, 10, 21, 16, 11, 0}.
-	    hudSlots = new int[][] { { GameCanvas.uiAssets.targetSprites.getFrameWidth(10),
-		    GameCanvas.uiAssets.targetSprites.getFrameHeight(10),
-		    GameCanvas.uiAssets.targetSprites.getFrameWidth(10) / 2,
-		    GameCanvas.uiAssets.targetSprites.getFrameWidth(10) + 1, 0x10, 11,
+	    hudSlots = new int[][] { { GameCanvas.uiAssets.targetSprites.frameWidth(10),
+		    GameCanvas.uiAssets.targetSprites.frameHeight(10),
+		    GameCanvas.uiAssets.targetSprites.frameWidth(10) / 2,
+		    GameCanvas.uiAssets.targetSprites.frameWidth(10) + 1, 0x10, 11,
 		    0 } };
 	}
 	
 	// Set in every mode: one third of button frame 5's width, so 45 becomes 15.
-	labelSpacing = GameCanvas.uiAssets.buttonSprites.getFrameWidth(5) / 3;
+	labelSpacing = GameCanvas.uiAssets.buttonSprites.frameWidth(5) / 3;
 	
 	if (GameCanvas.gameMode == 0) {
 	    baseY = 0;
@@ -209,13 +212,13 @@ static final int[][] buttonPositionsA = { { 40, 60, 15 }, { 40, 60, 15 },
 	    // Measured from the screen centre plus half of arcade frame 2's height, shifted by a
 	    // percentage of the height. With a height of 320 and a frame 40 high, the base is 180, so
 	    // bannerY1 = 180 - 25 = 155 and bannerY3 = 180 + 41 = 221.
-	    bannerY1 = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.getFrameHeight(2) / 2 - 8 * GameCanvas.screenHeight / 100;
-	    bannerY2 = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.getFrameHeight(2) / 2 + 0 * GameCanvas.screenHeight / 100;
-	    bannerY3 = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.getFrameHeight(2) / 2 + 13 * GameCanvas.screenHeight / 100;
+	    bannerY1 = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.frameHeight(2) / 2 - 8 * GameCanvas.screenHeight / 100;
+	    bannerY2 = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.frameHeight(2) / 2 + 0 * GameCanvas.screenHeight / 100;
+	    bannerY3 = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.frameHeight(2) / 2 + 13 * GameCanvas.screenHeight / 100;
 	    // scoreX is derived from heights, the same way as the Y values around it.
-	    scoreX = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.getFrameHeight(2) / 2 - 26 * GameCanvas.screenHeight / 100;
-	    scoreY = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.getFrameHeight(2) / 2 - 15 * GameCanvas.screenHeight / 100;
-	    comboY = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.getFrameHeight(2) / 2 - 17 * GameCanvas.screenHeight / 100;
+	    scoreX = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.frameHeight(2) / 2 - 26 * GameCanvas.screenHeight / 100;
+	    scoreY = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.frameHeight(2) / 2 - 15 * GameCanvas.screenHeight / 100;
+	    comboY = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.frameHeight(2) / 2 - 17 * GameCanvas.screenHeight / 100;
 	    titleX = -20 * GameCanvas.screenWidth / 100;
 	    titleY = ammoY * GameCanvas.screenWidth / 100;
 

@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 public final class FontRenderer {
 
@@ -15,7 +16,7 @@ public final class FontRenderer {
 
 	public FontRenderer(byte[] image, String string, boolean convert) {
 		data = new SpriteSheet();
-		data.loadImage(image, true);
+		data.load(image, true);
 		this.text = string;
 		lineHeight = data.frameHeights[0];
 		width = data.frameWidth;
@@ -25,7 +26,7 @@ public final class FontRenderer {
 	public final void load(byte[] bytes, String string, int height, int width,
 			boolean convert) {
 		data = new SpriteSheet();
-		data.loadImage(bytes, true);
+		data.load(bytes, true);
 		this.text = string;
 		this.lineHeight = height;
 		// load() adds a fixed 3-pixel gap to the given cell width, while the constructor takes the
@@ -72,6 +73,28 @@ public final class FontRenderer {
 			int align, int maxWidth, int anchor) {
 		data.selectImage(0);
 		return FontRenderer2.drawTextAligned(this, g, text, x, y, align, maxWidth, 0);
+	}
+
+	public final int getHeight() {
+		return lineHeight;
+	}
+
+	public final Image getFontImage() {
+		return data.images[0];
+	}
+
+	/**
+	 * Puts fontImage in image slot index of the font's sheet, for selectImage(index). The other
+	 * parameters are unused.
+	 */
+	public final void addVariant(byte[] image, String string, int index, Image fontImage,
+			boolean convert) {
+		if (index >= data.images.length) {
+			Image[] grown = new Image[index + 1];
+			System.arraycopy(data.images, 0, grown, 0, data.images.length);
+			data.images = grown;
+		}
+		data.images[index] = fontImage;
 	}
 
 }

@@ -283,7 +283,7 @@ public final class MissionController {
         switch (GameCanvas.gameMode) {
             case 0: {
                 for (int i = 0; i < entities.size(); i++) {
-                    ((Sprite) entities.elementAt(i)).drawAt(graphics, originX, originY);
+                    ((Sprite) entities.elementAt(i)).drawWithOffset(graphics, originX, originY);
                 }
 
                 updateBullets(graphics, originX, originY);
@@ -295,25 +295,25 @@ public final class MissionController {
                 // The percentage label rises one pixel per frame from the sprite's world position
                 // until it reaches 30% of the screen height. On a 320-pixel screen that is 96
                 // frames.
-                if (Sprite.loadPercent != 0) {
+                if (Sprite.lastScore != 0) {
                     graphics.setColor(255, 255, 255);
                     if (labelOffset < 30 * GameCanvas.screenHeight / 100) {
-                        GameCanvas.uiAssets.mainMenuFont.drawString(
+                        GameCanvas.uiAssets.mainMenuFont.drawText(
                             graphics,
-                            "" + Sprite.loadPercent + "%",
-                            Sprite.worldX - Camera.x,
-                            Sprite.worldY - labelOffset - Camera.y,
+                            "" + Sprite.lastScore + "%",
+                            Sprite.touchX - Camera.x,
+                            Sprite.touchY - labelOffset - Camera.y,
                             0
                         );
                         labelOffset++;
                     }
                 } else if (labelOffset < 30 * GameCanvas.screenHeight / 100
-                        && Sprite.worldX != 0 && Sprite.worldY != 0) {
-                    GameCanvas.uiAssets.mainMenuFont.drawString(
+                        && Sprite.touchX != 0 && Sprite.touchY != 0) {
+                    GameCanvas.uiAssets.mainMenuFont.drawText(
                         graphics,
                         "0%",
-                        Sprite.worldX - Camera.x,
-                        Sprite.worldY - labelOffset - Camera.y,
+                        Sprite.touchX - Camera.x,
+                        Sprite.touchY - labelOffset - Camera.y,
                         0
                     );
                     labelOffset++;
@@ -325,18 +325,18 @@ public final class MissionController {
                     MissionScreen.drawAmmoIcon(graphics);
                 }
 
-                // The sign of health / maxHealth decides which label is shown. A non-positive
+                // The sign of totalScore / totalShots decides which label is shown. A non-positive
                 // ratio shows "0 %" one percent lower on the screen.
-                if (Sprite.health / Bullet.maxHealth > 0.0F) {
-                    GameCanvas.uiAssets.mainMenuFont.drawString(
+                if (Sprite.totalScore / Bullet.totalShots > 0.0F) {
+                    GameCanvas.uiAssets.mainMenuFont.drawText(
                         graphics,
-                        "" + (int) (Sprite.health / Bullet.maxHealth) + "%",
+                        "" + (int) (Sprite.totalScore / Bullet.totalShots) + "%",
                         10 * GameCanvas.screenWidth / 100,
                         1 * GameCanvas.screenHeight / 100,
                         0
                     );
                 } else {
-                    GameCanvas.uiAssets.mainMenuFont.drawString(
+                    GameCanvas.uiAssets.mainMenuFont.drawText(
                         graphics,
                         "0 %",
                         10 * GameCanvas.screenWidth / 100,
@@ -365,7 +365,7 @@ public final class MissionController {
                         advanceEntities();
 
                         entities.elementAt(0);
-                        Sprite.drawPointer(graphics, originX, originY);
+                        Sprite.drawMarkers(graphics, originX, originY);
 
                         // Missions above 11 run a three-phase cycle that starts in zipPhase 3:
                         // regular targets for the first 25%, zip-line targets from 25% to 75%,
@@ -441,7 +441,7 @@ public final class MissionController {
                                         if (System.currentTimeMillis() - startMillis
                                                 < groundStartMillis + 3000L) {
                                             bullets.elementAt(bulletIndex);
-                                            if (Bullet.shotCount < Config.R) {
+                                            if (MissionScreen.shotCount < Config.R) {
                                                 ((Bullet) bullets.elementAt(bulletIndex))
                                                     .move(0, 4);
                                             }
@@ -476,7 +476,7 @@ public final class MissionController {
                                         }
                                     }
                                     // Before 75%: regular targets while ammunition lasts
-                                    else if (Bullet.ammoLeft > 0) {
+                                    else if (MissionScreen.ammoLeft > 0) {
                                         idleFrames++;
                                         // idleFrames is shared by every phase and never reset
                                         // here, so updateTimers runs only on the first
@@ -494,7 +494,7 @@ public final class MissionController {
                                     // First 25% of the wave time: regular targets
                                     if (System.currentTimeMillis() - startMillis
                                             <= StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][1] * 25 / 100) {
-                                        if (Bullet.ammoLeft > 0) {
+                                        if (MissionScreen.ammoLeft > 0) {
                                             idleFrames++;
                                             if (idleFrames == 1) {
                                                 updateTimers();
@@ -515,7 +515,7 @@ public final class MissionController {
                                 }
                             }
                         } else {
-                            if (Bullet.ammoLeft > 0) {
+                            if (MissionScreen.ammoLeft > 0) {
                                 idleFrames++;
                                 if (idleFrames == 1) {
                                     updateTimers();
@@ -528,7 +528,7 @@ public final class MissionController {
 
                         // Draw crosshair, bullets, HUD
                         entities.elementAt(0);
-                        Sprite.drawCrosshair(graphics, originX, originY);
+                        Sprite.drawSecondaryMarkers(graphics, originX, originY);
                         updateBullets(graphics, originX, originY);
 
                         if (GameCanvas.forceAdvance && GameCanvas.touchDevice) {
@@ -537,8 +537,8 @@ public final class MissionController {
 
                         // The HUD timer shows the wave time minus paused-adjusted elapsed time, in
                         // whole seconds, for example (60000 - 12500) / 1000 = 47.
-                        if (Bullet.ammoLeft > 0 && !timedPhaseActive) {
-                            GameCanvas.uiAssets.mainMenuFont.drawString(
+                        if (MissionScreen.ammoLeft > 0 && !timedPhaseActive) {
+                            GameCanvas.uiAssets.mainMenuFont.drawText(
                                 graphics,
                                 "" + (int) (
                                     (StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][1]
@@ -552,37 +552,37 @@ public final class MissionController {
                             // Bullet state 3 is shown as "Reloading", and updateBullets skips
                             // drawing the bullet in that state.
                             if (((Bullet) bullets.elementAt(bulletIndex)).state == 3) {
-                                GameCanvas.uiAssets.mainMenuFont.drawString(
+                                GameCanvas.uiAssets.mainMenuFont.drawText(
                                     graphics,
                                     "Reloading",
                                     50 * GameCanvas.screenWidth / 100
-                                        - GameCanvas.uiAssets.mainMenuFont.stringWidth("Reloading") / 2,
+                                        - GameCanvas.uiAssets.mainMenuFont.measureText("Reloading") / 2,
                                     50 * GameCanvas.screenHeight / 100,
                                     0
                                 );
                             }
                         } else if (timedPhaseActive) {
-                            GameCanvas.uiAssets.mainMenuFont.drawString(
+                            GameCanvas.uiAssets.mainMenuFont.drawText(
                                 graphics,
                                 "" + secondsLeft,
                                 40 * GameCanvas.screenWidth / 100,
                                 2 * GameCanvas.screenHeight / 100,
                                 0
                             );
-                            GameCanvas.uiAssets.mainMenuFont.drawString(
+                            GameCanvas.uiAssets.mainMenuFont.drawText(
                                 graphics,
                                 statusText,
                                 50 * GameCanvas.screenWidth / 100
-                                    - GameCanvas.uiAssets.mainMenuFont.stringWidth(statusText) / 2,
+                                    - GameCanvas.uiAssets.mainMenuFont.measureText(statusText) / 2,
                                 50 * GameCanvas.screenHeight / 100,
                                 0
                             );
                         } else {
-                            GameCanvas.uiAssets.mainMenuFont.drawString(
+                            GameCanvas.uiAssets.mainMenuFont.drawText(
                                 graphics,
                                 "Ready",
                                 50 * GameCanvas.screenWidth / 100
-                                    - GameCanvas.uiAssets.mainMenuFont.stringWidth("Ready") / 2,
+                                    - GameCanvas.uiAssets.mainMenuFont.measureText("Ready") / 2,
                                 50 * GameCanvas.screenHeight / 100,
                                 0
                             );
@@ -594,9 +594,9 @@ public final class MissionController {
                             MissionScreen.drawAmmoIcon(graphics);
                         }
 
-                        GameCanvas.uiAssets.mainMenuFont.drawString(
+                        GameCanvas.uiAssets.mainMenuFont.drawText(
                             graphics,
-                            " " + Sprite.health,
+                            " " + Sprite.totalScore,
                             10 * GameCanvas.screenWidth / 100,
                             2 * GameCanvas.screenHeight / 100,
                             0
@@ -612,7 +612,7 @@ public final class MissionController {
     /** Draws the first entity when the game mode is 0. */
     static void renderIntro(Graphics graphics, int x, int y) {
         if (GameCanvas.gameMode == 0) {
-            ((Sprite) entities.elementAt(0)).draw(graphics);
+            ((Sprite) entities.elementAt(0)).drawHud(graphics);
         }
     }
 
@@ -677,13 +677,13 @@ public final class MissionController {
      * Active entities are marked as active; idle entities are reset.
      */
     public static void updateTimers() {
-        // Animation state 1 marks a sprite active and stamps activeSince. Any other state marks it
-        // idle, and idleSince is stamped only for state 0.
+        // Animation state 1 marks a sprite active and stamps lastActionTime. Any other state marks it
+        // idle, and stateStart is stamped only for state 0.
         if (entities.size() > 0) {
             for (int i = 0; i < entities.size(); i++) {
                 entities.elementAt(i);
                 entities.elementAt(i);
-                if (((Sprite) entities.elementAt(i)).getAnimationState() == 1) {
+                if (((Sprite) entities.elementAt(i)).getState() == 1) {
                     ((Sprite) entities.elementAt(i)).active = true;
                     ((Sprite) entities.elementAt(i)).idle = false;
                 } else {
@@ -692,24 +692,24 @@ public final class MissionController {
                 }
 
                 if (((Sprite) entities.elementAt(i)).active
-                        && ((Sprite) entities.elementAt(i)).getAnimationState() == 1) {
-                    ((Sprite) entities.elementAt(i)).activeSince =
+                        && ((Sprite) entities.elementAt(i)).getState() == 1) {
+                    ((Sprite) entities.elementAt(i)).lastActionTime =
                         System.currentTimeMillis();
                 }
                 if (((Sprite) entities.elementAt(i)).idle
-                        && ((Sprite) entities.elementAt(i)).getAnimationState() == 0) {
-                    ((Sprite) entities.elementAt(i)).idleSince =
+                        && ((Sprite) entities.elementAt(i)).getState() == 0) {
+                    ((Sprite) entities.elementAt(i)).stateStart =
                         System.currentTimeMillis();
                 }
             }
         }
     }
 
-    /** Clears the flagged state on all entity sprites. */
+    /** Clears the hitFound state on all entity sprites. */
     private static void resetEntityFlags() {
         if (entities.size() > 0) {
             for (int i = 0; i < entities.size(); i++) {
-                ((Sprite) entities.elementAt(i)).flagged = false;
+                ((Sprite) entities.elementAt(i)).hitFound = false;
             }
         }
     }
@@ -758,26 +758,26 @@ public final class MissionController {
     private static void advanceEntities() {
         // Each sprite receives its own list index on update.
         for (int i = 0; i < entities.size(); i++) {
-            ((Sprite) entities.elementAt(i)).update(i);
+            ((Sprite) entities.elementAt(i)).setZone(i);
         }
     }
 
     private static void syncEntityState() {
         // Types 2 and 3 are skipped. Other sprites jump straight to their target frame.
         for (int i = entities.size() - 1; i >= 0; i--) {
-            if (((Sprite) entities.elementAt(i)).getType() != 2
-                    && ((Sprite) entities.elementAt(i)).getType() != 3) {
-                ((Sprite) entities.elementAt(i)).shownFrame =
-                    ((Sprite) entities.elementAt(i)).targetFrame;
+            if (((Sprite) entities.elementAt(i)).getKind() != 2
+                    && ((Sprite) entities.elementAt(i)).getKind() != 3) {
+                ((Sprite) entities.elementAt(i)).posX =
+                    ((Sprite) entities.elementAt(i)).startX;
             }
         }
     }
 
     private static void renderEntities(Graphics graphics, int x, int y) {
         for (int i = entities.size() - 1; i >= 0; i--) {
-            if (((Sprite) entities.elementAt(i)).getType() != 2
-                    && ((Sprite) entities.elementAt(i)).getType() != 3) {
-                ((Sprite) entities.elementAt(i)).drawAt(graphics, x, y);
+            if (((Sprite) entities.elementAt(i)).getKind() != 2
+                    && ((Sprite) entities.elementAt(i)).getKind() != 3) {
+                ((Sprite) entities.elementAt(i)).drawWithOffset(graphics, x, y);
             }
         }
     }
@@ -789,10 +789,10 @@ public final class MissionController {
     private static boolean hasPendingHits() {
         boolean pending = false;
         for (int i = entities.size() - 1; i >= 0; i--) {
-            if (((Sprite) entities.elementAt(i)).getType() != 2
-                    && ((Sprite) entities.elementAt(i)).getType() != 3
-                    && ((Sprite) entities.elementAt(i)).shownFrame
-                    != ((Sprite) entities.elementAt(i)).targetFrame) {
+            if (((Sprite) entities.elementAt(i)).getKind() != 2
+                    && ((Sprite) entities.elementAt(i)).getKind() != 3
+                    && ((Sprite) entities.elementAt(i)).posX
+                    != ((Sprite) entities.elementAt(i)).startX) {
                 pending = true;
             }
         }
@@ -805,12 +805,12 @@ public final class MissionController {
      */
     private static void renderActive(Graphics graphics, int x, int y) {
         for (int i = entities.size() - 1; i >= 0; i--) {
-            if (((Sprite) entities.elementAt(i)).getType() != 2
-                    && ((Sprite) entities.elementAt(i)).getType() != 3
-                    && (((Sprite) entities.elementAt(i)).getType() == 0
-                        || ((Sprite) entities.elementAt(i)).shownFrame
-                        != ((Sprite) entities.elementAt(i)).targetFrame)) {
-                ((Sprite) entities.elementAt(i)).drawAt(graphics, x, y);
+            if (((Sprite) entities.elementAt(i)).getKind() != 2
+                    && ((Sprite) entities.elementAt(i)).getKind() != 3
+                    && (((Sprite) entities.elementAt(i)).getKind() == 0
+                        || ((Sprite) entities.elementAt(i)).posX
+                        != ((Sprite) entities.elementAt(i)).startX)) {
+                ((Sprite) entities.elementAt(i)).drawWithOffset(graphics, x, y);
             }
         }
     }
@@ -820,8 +820,8 @@ public final class MissionController {
      */
     private static void renderNonIdle(Graphics graphics, int x, int y) {
         for (int i = entities.size() - 1; i >= 0; i--) {
-            if (((Sprite) entities.elementAt(i)).getType() != 1) {
-                ((Sprite) entities.elementAt(i)).drawAt(graphics, x, y);
+            if (((Sprite) entities.elementAt(i)).getKind() != 1) {
+                ((Sprite) entities.elementAt(i)).drawWithOffset(graphics, x, y);
             }
         }
     }
@@ -832,9 +832,9 @@ public final class MissionController {
     private static boolean hasPendingGroundHits() {
         boolean pending = false;
         for (int i = entities.size() - 1; i >= 0; i--) {
-            if (((Sprite) entities.elementAt(i)).getType() != 1
-                    && ((Sprite) entities.elementAt(i)).shownFrame
-                    != ((Sprite) entities.elementAt(i)).targetFrame) {
+            if (((Sprite) entities.elementAt(i)).getKind() != 1
+                    && ((Sprite) entities.elementAt(i)).posX
+                    != ((Sprite) entities.elementAt(i)).startX) {
                 pending = true;
             }
         }
@@ -843,11 +843,11 @@ public final class MissionController {
 
     private static void renderGroundTargets(Graphics graphics, int x, int y) {
         for (int i = entities.size() - 1; i >= 0; i--) {
-            if (((Sprite) entities.elementAt(i)).getType() != 1
-                    && (((Sprite) entities.elementAt(i)).getType() == 0
-                        || ((Sprite) entities.elementAt(i)).shownFrame
-                        != ((Sprite) entities.elementAt(i)).targetFrame)) {
-                ((Sprite) entities.elementAt(i)).drawAt(graphics, x, y);
+            if (((Sprite) entities.elementAt(i)).getKind() != 1
+                    && (((Sprite) entities.elementAt(i)).getKind() == 0
+                        || ((Sprite) entities.elementAt(i)).posX
+                        != ((Sprite) entities.elementAt(i)).startX)) {
+                ((Sprite) entities.elementAt(i)).drawWithOffset(graphics, x, y);
             }
         }
     }
@@ -857,15 +857,15 @@ public final class MissionController {
      */
     private static void renderStatic(Graphics graphics, int x, int y) {
         for (int i = entities.size() - 1; i >= 0; i--) {
-            if (((Sprite) entities.elementAt(i)).getType() == 0) {
-                ((Sprite) entities.elementAt(i)).drawAt(graphics, x, y);
+            if (((Sprite) entities.elementAt(i)).getKind() == 0) {
+                ((Sprite) entities.elementAt(i)).drawWithOffset(graphics, x, y);
             }
         }
     }
 
     private static void renderAll(Graphics graphics, int x, int y) {
         for (int i = entities.size() - 1; i >= 0; i--) {
-            ((Sprite) entities.elementAt(i)).drawAt(graphics, x, y);
+            ((Sprite) entities.elementAt(i)).drawWithOffset(graphics, x, y);
         }
     }
 }

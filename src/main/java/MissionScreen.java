@@ -184,7 +184,7 @@ public final class MissionScreen {
                 // The wall frame sits at 70% of the screen width and is drawn only while some part
                 // of it overlaps the view.
                 if ((70 * GameCanvas.screenWidth) / 100 + GameCanvas.uiAssets.wallSprites.frameWidth(2) > cameraX && (70 * GameCanvas.screenWidth) / 100 - cameraX < GameCanvas.screenWidth) {
-                    GameCanvas.uiAssets.wallSprites.paintFrame(g, 2, ((70 * GameCanvas.screenWidth) / 100) - cameraX + horizontalOffset, (-14 * GameCanvas.screenHeight) / 100 - cameraY, 0);
+                    GameCanvas.uiAssets.wallSprites.drawFrame(g, 2, ((70 * GameCanvas.screenWidth) / 100) - cameraX + horizontalOffset, (-14 * GameCanvas.screenHeight) / 100 - cameraY, 0);
                 }
                 break;
             case 1:
@@ -268,18 +268,18 @@ public final class MissionScreen {
                         }
                     }
                     // Extra scenery pieces listed per mission
-                    for (int entry = 0; entry < LevelData.sceneryLayout.length; entry++) {
-                        if (GameCanvas.missionIndex == LevelData.sceneryLayout[entry][0]) {
-                            switch (LevelData.sceneryLayout[entry][1]) {
+                    for (int entry = 0; entry < StageData.positionTable.length; entry++) {
+                        if (GameCanvas.missionIndex == StageData.positionTable[entry][0]) {
+                            switch (StageData.positionTable[entry][1]) {
                                 case 0:
                                     {
                                         int visibleWidth = GameCanvas.screenWidth;
-                                        int x = Config.rowY;
-                                        int y = Config.rowOffset;
+                                        int x = Config.titleY;
+                                        int y = Config.hudOffsetF;
                                         int pieceWidth = GameCanvas.uiAssets.arcadeSprites.frameWidth(9);
                                         for (int k = -10; k < 11; k++) {
                                             if (x + pieceWidth >= cameraX && x - cameraX <= visibleWidth + (visibleWidth / 2)) {
-                                            	GameCanvas.uiAssets.arcadeSprites.paintFrame(g, 9, x - cameraX, y - cameraY, 0);
+                                            	GameCanvas.uiAssets.arcadeSprites.drawFrame(g, 9, x - cameraX, y - cameraY, 0);
                                             }
                                             x -= pieceWidth;
                                         }
@@ -288,13 +288,13 @@ public final class MissionScreen {
                                 case 1:
                                     {
                                         int visibleWidth = GameCanvas.screenWidth;
-                                        int x = Config.rowY;
-                                        int y = Config.rowX;
+                                        int x = Config.titleY;
+                                        int y = Config.logoX;
                                         int pieceWidth = GameCanvas.uiAssets.arcadeSprites.frameWidth(10);
                                         int pieceHeight = GameCanvas.uiAssets.arcadeSprites.frameHeight(10);
                                         for (int k = -10; k < 11; k++) {
                                             if (x + pieceWidth >= cameraX && x - cameraX <= visibleWidth + (visibleWidth / 2)) {
-                                            	GameCanvas.uiAssets.arcadeSprites.paintFrame(g, 10, x - cameraX, y - cameraY, 0);
+                                            	GameCanvas.uiAssets.arcadeSprites.drawFrame(g, 10, x - cameraX, y - cameraY, 0);
                                             }
                                             x -= pieceWidth;
                                             // Each piece is one pixel shorter than its frame
@@ -307,13 +307,13 @@ public final class MissionScreen {
                                 case 2:
                                     {
                                         int visibleWidth = GameCanvas.screenWidth;
-                                        int x = Config.columnX;
-                                        int y = Config.columnOffset;
+                                        int x = Config.titleX;
+                                        int y = Config.logoY;
                                         int pieceWidth = GameCanvas.uiAssets.arcadeSprites.frameWidth(10);
                                         int pieceHeight = GameCanvas.uiAssets.arcadeSprites.frameHeight(10);
                                         for (int k = -10; k < 11; k++) {
                                             if (x + pieceWidth >= cameraX && x - cameraX <= visibleWidth + (visibleWidth / 2)) {
-                                            	GameCanvas.uiAssets.arcadeSprites.paintFrame(g, 10, x - cameraX, y - cameraY, 1);
+                                            	GameCanvas.uiAssets.arcadeSprites.drawFrame(g, 10, x - cameraX, y - cameraY, 1);
                                             }
                                             x += pieceWidth;
                                             y += pieceHeight - 1;
@@ -323,12 +323,12 @@ public final class MissionScreen {
                                 case 4:
                                     {
                                         int visibleWidth = GameCanvas.screenWidth;
-                                        int x = Config.rowY;
-                                        int y = Config.rowOffsetC;
+                                        int x = Config.titleY;
+                                        int y = Config.hudOffsetA;
                                         int pieceWidth = GameCanvas.uiAssets.arcadeSprites.frameWidth(9);
                                         for (int k = -10; k < 11; k++) {
                                             if (x + pieceWidth >= cameraX && x - cameraX <= visibleWidth + (visibleWidth / 2)) {
-                                            	GameCanvas.uiAssets.arcadeSprites.paintFrame(g, 9, x - cameraX, y - cameraY, 0);
+                                            	GameCanvas.uiAssets.arcadeSprites.drawFrame(g, 9, x - cameraX, y - cameraY, 0);
                                             }
                                             x -= pieceWidth;
                                         }
@@ -401,9 +401,9 @@ public final class MissionScreen {
      */
     private void drawTargets(Graphics g, int cameraX, int cameraY) {
         int width = GameCanvas.screenWidth;
-        int farY = Config.lineY1;
-        int middleY = Config.lineY2;
-        int nearY = Config.lineY3;
+        int farY = Config.bannerY1;
+        int middleY = Config.bannerY2;
+        int nearY = Config.bannerY3;
         int nearWidth = GameCanvas.uiAssets.arcadeSprites.frameWidth(6);
         int middleWidth = GameCanvas.uiAssets.arcadeSprites.frameWidth(7);
         int farWidth = GameCanvas.uiAssets.arcadeSprites.frameWidth(8);
@@ -574,7 +574,7 @@ public final class MissionScreen {
     /**
      * Draws menu screens. Outside play state 3 it first paints a static scene and then tiles menu
      * frame 5 over it. Then it lays out a list of rows whose labels come from consecutive
-     * Config.medalLabels entries starting at labelIndex.
+     * Config.strings entries starting at labelIndex.
      */
     public final void drawScreen(Graphics g) {
         if (GameCanvas.screenState != 3) {
@@ -617,7 +617,7 @@ public final class MissionScreen {
             for (int col = 0; col < 10; col++) {
                 for (int row = 0; row < 10; row++) {
                     if (col * tileWidth + tileWidth > 0 && col * tileWidth + tileWidth < GameCanvas.screenWidth + (GameCanvas.screenWidth / 5) && row * tileHeight + tileHeight > 0 && row * tileHeight + tileHeight < GameCanvas.screenHeight + (GameCanvas.screenHeight / 5)) {
-                    	GameCanvas.uiAssets.menuSprites.paintFrame(g, 5, col * tileWidth, row * tileHeight, 0);
+                    	GameCanvas.uiAssets.menuSprites.drawFrame(g, 5, col * tileWidth, row * tileHeight, 0);
                     }
                 }
             }
@@ -698,7 +698,7 @@ public final class MissionScreen {
                     }
                     // The wrap box is sized from menu frame 6's width. The integer divisions
                     // happen before multiplying, so small frames round down in steps.
-                    GameCanvas.uiAssets.fontStrip.drawWrapped(g, Config.medalLabels[labelIndex], GameCanvas.screenWidth / 2 - 2 - 40 * GameCanvas.uiAssets.menuSprites.frameWidth(6) / 100,
+                    GameCanvas.uiAssets.fontStrip.drawTextAligned(g, Config.strings[labelIndex], GameCanvas.screenWidth / 2 - 2 - 40 * GameCanvas.uiAssets.menuSprites.frameWidth(6) / 100,
                             GameCanvas.screenHeight * 45 / 100 - GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2 + 50 * (GameCanvas.uiAssets.menuSprites.frameWidth(6) / 100),
                             90 * GameCanvas.uiAssets.menuSprites.frameWidth(6) / 100,
                             GameCanvas.screenHeight * 45 / 100 - GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2 + 75 * (GameCanvas.uiAssets.menuSprites.frameWidth(6) / 100), 0);
@@ -830,42 +830,42 @@ public final class MissionScreen {
         for (int row = 0; row < rowCount; row++) {
             // Row y is a percentage of the panel height. top and spacing are in hundredths of
             // frame 6's height, so spacing 16 puts rows 16% of the panel apart.
-            GameCanvas.uiAssets.menuSprites.paintFrame(g, frame, panelX, GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100, 0);
+            GameCanvas.uiAssets.menuSprites.drawFrame(g, frame, panelX, GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100, 0);
             if (GameCanvas.screenState == 5 && GameCanvas.pendingChoice == 10) {
                 if (GameCanvas.accuracy == 2) {
-                    GameCanvas.uiAssets.iconSprites.paintFrame(g, Config.iconIndex, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) / 2 - (GameCanvas.uiAssets.iconSprites.frameWidth(Config.iconIndex) + GameCanvas.uiAssets.iconSprites.frameWidth(Config.iconIndex) / 2),
-                            GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + spacing * 0) / 100 + GameCanvas.uiAssets.iconSprites.frameHeight(Config.iconIndex) / 2, 0);
+                    GameCanvas.uiAssets.buttonSprites.drawFrame(g, Config.iconSize, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) / 2 - (GameCanvas.uiAssets.buttonSprites.frameWidth(Config.iconSize) + GameCanvas.uiAssets.buttonSprites.frameWidth(Config.iconSize) / 2),
+                            GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + spacing * 0) / 100 + GameCanvas.uiAssets.buttonSprites.frameHeight(Config.iconSize) / 2, 0);
                 } else if (GameCanvas.accuracy == 1) {
-                    GameCanvas.uiAssets.iconSprites.paintFrame(g, Config.iconIndex, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) / 2 - (GameCanvas.uiAssets.iconSprites.frameWidth(Config.iconIndex) + GameCanvas.uiAssets.iconSprites.frameWidth(Config.iconIndex) / 2),
-                            GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + spacing * 1) / 100 + GameCanvas.uiAssets.iconSprites.frameHeight(Config.iconIndex) / 2, 0);
+                    GameCanvas.uiAssets.buttonSprites.drawFrame(g, Config.iconSize, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) / 2 - (GameCanvas.uiAssets.buttonSprites.frameWidth(Config.iconSize) + GameCanvas.uiAssets.buttonSprites.frameWidth(Config.iconSize) / 2),
+                            GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + spacing * 1) / 100 + GameCanvas.uiAssets.buttonSprites.frameHeight(Config.iconSize) / 2, 0);
                 }
             }
             // A lock frame is drawn over rows whose threshold is beyond progress. Missions use
-            // unlockedMissions - 1 and training uses Tmp.trainingProgress. labelIndex must stay a
+            // unlockedMissions - 1 and training uses MissionController.unlockedLevels. labelIndex must stay a
             // valid index into both tables for every row.
-            if (GameCanvas.unlockedMissions - 1 >= Config.medalThresholds[labelIndex] && GameCanvas.gameMode == 1 && GameCanvas.screenState == 16) {
-            	GameCanvas.uiAssets.menuSprites.paintFrame(g, 8, panelX, GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100, 0);
-            } else if (Tmp.trainingProgress >= Config.medalThresholds[labelIndex] && GameCanvas.gameMode == 0 && GameCanvas.screenState == 16) {
-            	GameCanvas.uiAssets.menuSprites.paintFrame(g, 8, panelX, GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100, 0);
+            if (GameCanvas.unlockedMissions - 1 >= Config.menuTargets[labelIndex] && GameCanvas.gameMode == 1 && GameCanvas.screenState == 16) {
+            	GameCanvas.uiAssets.menuSprites.drawFrame(g, 8, panelX, GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100, 0);
+            } else if (MissionController.unlockedLevels >= Config.menuTargets[labelIndex] && GameCanvas.gameMode == 0 && GameCanvas.screenState == 16) {
+            	GameCanvas.uiAssets.menuSprites.drawFrame(g, 8, panelX, GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100, 0);
             }
-            GameCanvas.uiAssets.mainMenuFont.drawString(g, Config.medalLabels[labelIndex], textX - GameCanvas.uiAssets.mainMenuFont.stringWidth(Config.medalLabels[labelIndex]) / 2,
-                    GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100 + GameCanvas.uiAssets.mainMenuFont.stringHeight(Config.medalLabels[labelIndex]) / 3 + 5, 0);
+            GameCanvas.uiAssets.mainMenuFont.drawText(g, Config.strings[labelIndex], textX - GameCanvas.uiAssets.mainMenuFont.measureText(Config.strings[labelIndex]) / 2,
+                    GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100 + GameCanvas.uiAssets.mainMenuFont.getHeight() / 3 + 5, 0);
             if (GameCanvas.screenState == 16 && GameCanvas.gameMode == 1) {
-            	GameCanvas.uiAssets.menuSprites.paintFrame(g, 9, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) + GameCanvas.uiAssets.menuSprites.frameWidth(frame) * -39 / 100,
+            	GameCanvas.uiAssets.menuSprites.drawFrame(g, 9, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) + GameCanvas.uiAssets.menuSprites.frameWidth(frame) * -39 / 100,
             	        GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100, 0);
-            	GameCanvas.uiAssets.menuSprites.paintFrame(g, 10, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) + GameCanvas.uiAssets.menuSprites.frameWidth(frame) * -30 / 100,
+            	GameCanvas.uiAssets.menuSprites.drawFrame(g, 10, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) + GameCanvas.uiAssets.menuSprites.frameWidth(frame) * -30 / 100,
             	        GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100 + GameCanvas.uiAssets.menuSprites.frameHeight(9) * 6 / 100, 0);
                 // Medal earned for this mission: 91 bronze, 92 silver, 93 gold
                 if (GameCanvas.savedRecords[4 * (labelIndex - 6) + 1] == 91) {
-                	GameCanvas.uiAssets.menuSprites.paintFrame(g, 13, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) + GameCanvas.uiAssets.menuSprites.frameWidth(frame) * -30 / 100,
+                	GameCanvas.uiAssets.menuSprites.drawFrame(g, 13, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) + GameCanvas.uiAssets.menuSprites.frameWidth(frame) * -30 / 100,
                 	        GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100 + GameCanvas.uiAssets.menuSprites.frameHeight(9) * 6 / 100, 0);
                 }
                 if (GameCanvas.savedRecords[4 * (labelIndex - 6) + 1] == 92) {
-                	GameCanvas.uiAssets.menuSprites.paintFrame(g, 11, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) + GameCanvas.uiAssets.menuSprites.frameWidth(frame) * -30 / 100,
+                	GameCanvas.uiAssets.menuSprites.drawFrame(g, 11, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) + GameCanvas.uiAssets.menuSprites.frameWidth(frame) * -30 / 100,
                 	        GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100 + GameCanvas.uiAssets.menuSprites.frameHeight(9) * 6 / 100, 0);
                 }
                 if (GameCanvas.savedRecords[4 * (labelIndex - 6) + 1] == 93) {
-                	GameCanvas.uiAssets.menuSprites.paintFrame(g, 12, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) + GameCanvas.uiAssets.menuSprites.frameWidth(frame) * -30 / 100,
+                	GameCanvas.uiAssets.menuSprites.drawFrame(g, 12, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) + GameCanvas.uiAssets.menuSprites.frameWidth(frame) * -30 / 100,
                 	        GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100 + GameCanvas.uiAssets.menuSprites.frameHeight(9) * 6 / 100, 0);
                 }
             }
@@ -873,7 +873,7 @@ public final class MissionScreen {
             // the cursor animation, but only on non-touch devices.
             if (GameCanvas.selectionIndex == row) {
                 if (hintVisible) {
-                	GameCanvas.uiAssets.menuSprites.paintFrame(g, 2, cursorX + (GameCanvas.uiAssets.menuSprites.frameWidth(3) / 2 + 3 - GameCanvas.uiAssets.menuSprites.frameWidth(2) / 2),
+                	GameCanvas.uiAssets.menuSprites.drawFrame(g, 2, cursorX + (GameCanvas.uiAssets.menuSprites.frameWidth(3) / 2 + 3 - GameCanvas.uiAssets.menuSprites.frameWidth(2) / 2),
                 	        GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100 + GameCanvas.uiAssets.menuSprites.frameHeight(3) / 2 - GameCanvas.uiAssets.menuSprites.frameHeight(2) / 2 + 4, 0);
                 } else if (!GameCanvas.touchDevice) {
                 	GameCanvas.uiAssets.menuAnimation.drawAndAdvance(g, cursorX, ((GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + (row * spacing))) / 100) - ((GameCanvas.uiAssets.menuSprites.frameHeight(6) * 0) / 100), 0, true);
@@ -888,18 +888,18 @@ public final class MissionScreen {
     public final void drawFooter(Graphics g, int panel) {
         int frame = 6;
         if (frame == 6) {
-        	GameCanvas.uiAssets.menuSprites.paintFrame(g, frame, (GameCanvas.screenWidth * 50) / 100, (GameCanvas.screenHeight * 45) / 100, 0);
+        	GameCanvas.uiAssets.menuSprites.drawFrame(g, frame, (GameCanvas.screenWidth * 50) / 100, (GameCanvas.screenHeight * 45) / 100, 0);
         }
         if (GameCanvas.gameMode != 0 || GameCanvas.screenState != 10 && GameCanvas.screenState != 20 && GameCanvas.screenState != 11 && GameCanvas.screenState != 21 && (GameCanvas.pendingChoice != 10 || GameCanvas.screenState != 5)) {
-        	GameCanvas.uiAssets.decorSprites.paintFrame(g, 8, (GameCanvas.screenWidth * 50) / 100 - ((GameCanvas.uiAssets.menuSprites.frameWidth(frame) / 2) + (GameCanvas.uiAssets.decorSprites.frameWidth(8) / 4)), (GameCanvas.screenHeight * 62) / 100, 0);
+        	GameCanvas.uiAssets.bgElementSprites.drawFrame(g, 8, (GameCanvas.screenWidth * 50) / 100 - ((GameCanvas.uiAssets.menuSprites.frameWidth(frame) / 2) + (GameCanvas.uiAssets.bgElementSprites.frameWidth(8) / 4)), (GameCanvas.screenHeight * 62) / 100, 0);
         }
     }
 
     private static void drawStartPrompt(Graphics g) {
         if (GameCanvas.leftKeyPulse) {
-        	GameCanvas.uiAssets.menuSprites.paintFrame(g, 4, (GameCanvas.screenWidth * 45) / 100, (((GameCanvas.screenHeight * 50) / 100) - (GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2)) + ((GameCanvas.uiAssets.menuSprites.frameHeight(6) * 21) / 100), 0);
+        	GameCanvas.uiAssets.menuSprites.drawFrame(g, 4, (GameCanvas.screenWidth * 45) / 100, (((GameCanvas.screenHeight * 50) / 100) - (GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2)) + ((GameCanvas.uiAssets.menuSprites.frameHeight(6) * 21) / 100), 0);
         } else {
-        	GameCanvas.uiAssets.menuSprites.paintFrame(g, 15, (GameCanvas.screenWidth * 45) / 100, (((GameCanvas.screenHeight * 50) / 100) - (GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2)) + ((GameCanvas.uiAssets.menuSprites.frameHeight(6) * 21) / 100), 0);
+        	GameCanvas.uiAssets.menuSprites.drawFrame(g, 15, (GameCanvas.screenWidth * 45) / 100, (((GameCanvas.screenHeight * 50) / 100) - (GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2)) + ((GameCanvas.uiAssets.menuSprites.frameHeight(6) * 21) / 100), 0);
         }
     }
 
@@ -909,22 +909,22 @@ public final class MissionScreen {
      */
     private static void drawEndPrompt(Graphics g) {
         if (GameCanvas.rightKeyPulse) {
-        	GameCanvas.uiAssets.menuSprites.paintFrame(g, 4, (GameCanvas.screenWidth * 45) / 100, (((GameCanvas.screenHeight * 50) / 100) - (GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2)) + ((GameCanvas.uiAssets.menuSprites.frameHeight(6) * 86) / 100), 2);
+        	GameCanvas.uiAssets.menuSprites.drawFrame(g, 4, (GameCanvas.screenWidth * 45) / 100, (((GameCanvas.screenHeight * 50) / 100) - (GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2)) + ((GameCanvas.uiAssets.menuSprites.frameHeight(6) * 86) / 100), 2);
         } else {
-        	GameCanvas.uiAssets.menuSprites.paintFrame(g, 15, (GameCanvas.screenWidth * 45) / 100, (((GameCanvas.screenHeight * 50) / 100) - (GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2)) + ((GameCanvas.uiAssets.menuSprites.frameHeight(6) * 86) / 100), 2);
+        	GameCanvas.uiAssets.menuSprites.drawFrame(g, 15, (GameCanvas.screenWidth * 45) / 100, (((GameCanvas.screenHeight * 50) / 100) - (GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2)) + ((GameCanvas.uiAssets.menuSprites.frameHeight(6) * 86) / 100), 2);
         }
     }
 
     public final void drawPageArrows(Graphics g) {
-        if (GameCanvas.showUpArrowFlag) {
-        	GameCanvas.uiAssets.buttonAnimations[16].drawAndAdvance(g, (2 * GameCanvas.screenWidth) / 100, ((GameCanvas.screenHeight - GameCanvas.uiAssets.iconSprites.frameHeight(15)) - ((1 * GameCanvas.screenHeight) / 100)) + 0, 0, true);
+        if (showUpArrow) {
+        	GameCanvas.uiAssets.buttonAnimations[16].drawAndAdvance(g, (2 * GameCanvas.screenWidth) / 100, ((GameCanvas.screenHeight - GameCanvas.uiAssets.buttonSprites.frameHeight(15)) - ((1 * GameCanvas.screenHeight) / 100)) + 0, 0, true);
         } else {
-        	GameCanvas.uiAssets.buttonAnimations[15].drawAndAdvance(g, (2 * GameCanvas.screenWidth) / 100, ((GameCanvas.screenHeight - GameCanvas.uiAssets.iconSprites.frameHeight(15)) - ((1 * GameCanvas.screenHeight) / 100)) + 0, 0, true);
+        	GameCanvas.uiAssets.buttonAnimations[15].drawAndAdvance(g, (2 * GameCanvas.screenWidth) / 100, ((GameCanvas.screenHeight - GameCanvas.uiAssets.buttonSprites.frameHeight(15)) - ((1 * GameCanvas.screenHeight) / 100)) + 0, 0, true);
         }
-        if (GameCanvas.showDownArrowFlag) {
-        	GameCanvas.uiAssets.buttonAnimations[18].drawAndAdvance(g, ((GameCanvas.screenWidth - ((1 * GameCanvas.screenWidth) / 100)) - GameCanvas.uiAssets.iconSprites.frameWidth(17)) + 0, ((GameCanvas.screenHeight - GameCanvas.uiAssets.iconSprites.frameHeight(17)) - ((1 * GameCanvas.screenHeight) / 100)) + 0, 0, true);
+        if (showDownArrow) {
+        	GameCanvas.uiAssets.buttonAnimations[18].drawAndAdvance(g, ((GameCanvas.screenWidth - ((1 * GameCanvas.screenWidth) / 100)) - GameCanvas.uiAssets.buttonSprites.frameWidth(17)) + 0, ((GameCanvas.screenHeight - GameCanvas.uiAssets.buttonSprites.frameHeight(17)) - ((1 * GameCanvas.screenHeight) / 100)) + 0, 0, true);
         } else {
-        	GameCanvas.uiAssets.buttonAnimations[17].drawAndAdvance(g, ((GameCanvas.screenWidth - ((1 * GameCanvas.screenWidth) / 100)) - GameCanvas.uiAssets.iconSprites.frameWidth(17)) + 0, ((GameCanvas.screenHeight - GameCanvas.uiAssets.iconSprites.frameHeight(17)) - ((1 * GameCanvas.screenHeight) / 100)) + 0, 0, true);
+        	GameCanvas.uiAssets.buttonAnimations[17].drawAndAdvance(g, ((GameCanvas.screenWidth - ((1 * GameCanvas.screenWidth) / 100)) - GameCanvas.uiAssets.buttonSprites.frameWidth(17)) + 0, ((GameCanvas.screenHeight - GameCanvas.uiAssets.buttonSprites.frameHeight(17)) - ((1 * GameCanvas.screenHeight) / 100)) + 0, 0, true);
         }
     }
 
@@ -944,10 +944,10 @@ public final class MissionScreen {
         } else {
             result = "" + getWeaponName() + " Training  " + "Failed";
         }
-        GameCanvas.uiAssets.fontStrip.drawString(g, result, centerX - (GameCanvas.uiAssets.fontStrip.stringWidth(result) / 2), top + (0 * GameCanvas.uiAssets.fontStrip.getHeight()), 0);
+        GameCanvas.uiAssets.fontStrip.drawText(g, result, centerX - (GameCanvas.uiAssets.fontStrip.measureText(result) / 2), top + (0 * GameCanvas.uiAssets.fontStrip.getHeight()), 0);
         for (int i = 0; i < statLines.length; i++) {
             String text = statLines[i];
-            GameCanvas.uiAssets.fontStrip.drawString(g, text, centerX - (GameCanvas.uiAssets.fontStrip.stringWidth(text) / 2), top + (line * GameCanvas.uiAssets.fontStrip.getHeight()), 0);
+            GameCanvas.uiAssets.fontStrip.drawText(g, text, centerX - (GameCanvas.uiAssets.fontStrip.measureText(text) / 2), top + (line * GameCanvas.uiAssets.fontStrip.getHeight()), 0);
             line++;
         }
     }
@@ -958,8 +958,8 @@ public final class MissionScreen {
      */
     static void layoutHud() {
         leftX = (1 * GameCanvas.screenWidth) / 100;
-        rightX = (GameCanvas.screenWidth - ((1 * GameCanvas.screenWidth) / 100)) - GameCanvas.uiAssets.iconSprites.frameWidth(8);
-        bottomY = ((GameCanvas.screenHeight - GameCanvas.uiAssets.iconSprites.frameHeight(19)) - ((1 * GameCanvas.screenHeight) / 100)) + 0;
+        rightX = (GameCanvas.screenWidth - ((1 * GameCanvas.screenWidth) / 100)) - GameCanvas.uiAssets.buttonSprites.frameWidth(8);
+        bottomY = ((GameCanvas.screenHeight - GameCanvas.uiAssets.buttonSprites.frameHeight(19)) - ((1 * GameCanvas.screenHeight) / 100)) + 0;
     }
 
     /**
@@ -984,7 +984,7 @@ public final class MissionScreen {
                 break;
             case 1:
                 count = instructionLines.length - 2;
-                if (Tmp.weaponMode == 2) {
+                if (MissionController.stage == 2) {
                     count = instructionLines.length;
                     top -= 1 * GameCanvas.uiAssets.fontStrip.getHeight();
                 }
@@ -994,7 +994,7 @@ public final class MissionScreen {
         }
         for (int i = 0; i < count; i++) {
             String str = instructionLines[i];
-            GameCanvas.uiAssets.fontStrip.drawString(g, str, centerX - (GameCanvas.uiAssets.fontStrip.stringWidth(str) / 2), top + (line * GameCanvas.uiAssets.fontStrip.getHeight()), 0);
+            GameCanvas.uiAssets.fontStrip.drawText(g, str, centerX - (GameCanvas.uiAssets.fontStrip.measureText(str) / 2), top + (line * GameCanvas.uiAssets.fontStrip.getHeight()), 0);
             line++;
         }
     }
@@ -1036,7 +1036,7 @@ public final class MissionScreen {
             messageLines = new String[]{"Awesome!", "All  the  missions  with", "  Gold  Medal", "Really,  you  are  a  pro-shooter."};
         }
         for (int i = 0; i < messageLines.length; i++) {
-            GameCanvas.uiAssets.mainMenuFont.drawString(g, new StringBuffer().append("").append(messageLines[i]).toString(), centerX - (GameCanvas.uiAssets.mainMenuFont.stringWidth(messageLines[i]) / 2), top + (i * GameCanvas.uiAssets.mainMenuFont.getHeight()), 0);
+            GameCanvas.uiAssets.mainMenuFont.drawText(g, new StringBuffer().append("").append(messageLines[i]).toString(), centerX - (GameCanvas.uiAssets.mainMenuFont.measureText(messageLines[i]) / 2), top + (i * GameCanvas.uiAssets.mainMenuFont.getHeight()), 0);
         }
     }
 
@@ -1056,27 +1056,27 @@ public final class MissionScreen {
                 }
                 if (GameCanvas.missionIndex == 3) {
                     if (!GameCanvas.touchDevice) {
-                        instructionLines = new String[]{new StringBuffer().append("Weapon:  ").append(getWeaponName()).toString(), "", new StringBuffer().append("Number of Bullets:  ").append(Config.missionCounts[GameCanvas.missionIndex][3]).toString(), "", new StringBuffer().append("Accuracy  Required:  ").append(LevelData.statNames[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", "Keep firing: ", new StringBuffer().append("").append(hint).toString()};
+                        instructionLines = new String[]{new StringBuffer().append("Weapon:  ").append(getWeaponName()).toString(), "", new StringBuffer().append("Number of Bullets:  ").append(Config.targetLayoutA[GameCanvas.missionIndex][3]).toString(), "", new StringBuffer().append("Accuracy  Required:  ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", "Keep firing: ", new StringBuffer().append("").append(hint).toString()};
                         return;
                     } else {
-                        instructionLines = new String[]{new StringBuffer().append("Weapon:  ").append(getWeaponName()).toString(), "", new StringBuffer().append("Number of Bullets:  ").append(Config.missionCounts[GameCanvas.missionIndex][3]).toString(), "", new StringBuffer().append("Accuracy  Required:  ").append(LevelData.statNames[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", "Keep firing: ", "Hold fire button", "for a continuous fire."};
+                        instructionLines = new String[]{new StringBuffer().append("Weapon:  ").append(getWeaponName()).toString(), "", new StringBuffer().append("Number of Bullets:  ").append(Config.targetLayoutA[GameCanvas.missionIndex][3]).toString(), "", new StringBuffer().append("Accuracy  Required:  ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", "Keep firing: ", "Hold fire button", "for a continuous fire."};
                         return;
                     }
                 } else if (!GameCanvas.touchDevice) {
-                    instructionLines = new String[]{new StringBuffer().append("Weapon:  ").append(getWeaponName()).toString(), "", new StringBuffer().append("Number of Bullets:  ").append(Config.missionCounts[GameCanvas.missionIndex][3]).toString(), "", new StringBuffer().append("Accuracy  Required:  ").append(LevelData.statNames[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", " ", ""};
+                    instructionLines = new String[]{new StringBuffer().append("Weapon:  ").append(getWeaponName()).toString(), "", new StringBuffer().append("Number of Bullets:  ").append(Config.targetLayoutA[GameCanvas.missionIndex][3]).toString(), "", new StringBuffer().append("Accuracy  Required:  ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", " ", ""};
                     return;
                 } else {
-                    instructionLines = new String[]{new StringBuffer().append("Weapon:  ").append(getWeaponName()).toString(), "", new StringBuffer().append("Number of Bullets:  ").append(Config.missionCounts[GameCanvas.missionIndex][3]).toString(), "", new StringBuffer().append("Accuracy  Required:  ").append(LevelData.statNames[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", "", "", ""};
+                    instructionLines = new String[]{new StringBuffer().append("Weapon:  ").append(getWeaponName()).toString(), "", new StringBuffer().append("Number of Bullets:  ").append(Config.targetLayoutA[GameCanvas.missionIndex][3]).toString(), "", new StringBuffer().append("Accuracy  Required:  ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", "", "", ""};
                     return;
                 }
             case 1:
                 if (!GameCanvas.touchDevice) {
                     // The time limit is stored in milliseconds and shown in whole seconds. For
                     // example, 45000 is shown as 45.
-                    instructionLines = new String[]{"Objective:", "Shoot Minimum ", new StringBuffer().append(" ").append(LevelData.statNames[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append(" Targets").toString(), "", "Time given: ", new StringBuffer().append("").append(LevelData.statNames[GameCanvas.gameMode][GameCanvas.missionIndex][1] / 1000).append(" seconds").toString(), "", "Change Weapon:", "Press 1"};
+                    instructionLines = new String[]{"Objective:", "Shoot Minimum ", new StringBuffer().append(" ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append(" Targets").toString(), "", "Time given: ", new StringBuffer().append("").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][1] / 1000).append(" seconds").toString(), "", "Change Weapon:", "Press 1"};
                     return;
                 } else {
-                    instructionLines = new String[]{"Objective:", "Shoot Minimum ", new StringBuffer().append(" ").append(LevelData.statNames[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append(" Targets").toString(), "", "Time given: ", new StringBuffer().append("").append(LevelData.statNames[GameCanvas.gameMode][GameCanvas.missionIndex][1] / 1000).append(" seconds").toString(), "", "Change Weapon:", "Tap on the gun icon"};
+                    instructionLines = new String[]{"Objective:", "Shoot Minimum ", new StringBuffer().append(" ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append(" Targets").toString(), "", "Time given: ", new StringBuffer().append("").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][1] / 1000).append(" seconds").toString(), "", "Change Weapon:", "Tap on the gun icon"};
                     return;
                 }
             default:
@@ -1090,10 +1090,10 @@ public final class MissionScreen {
      */
     private void buildStats() {
         if (GameCanvas.gameMode == 1) {
-            statLines = new String[]{new StringBuffer().append("").append(resultText).toString(), new StringBuffer().append("Number of Kills: ").append(Sprite.killCount).toString(), new StringBuffer().append("Accuracy: ").append((int) accuracy).append("%").toString(), new StringBuffer().append("").append(GameCanvas.statusMessage).toString()};
+            statLines = new String[]{new StringBuffer().append("").append(resultText).toString(), new StringBuffer().append("Number of Kills: ").append(Sprite.totalScore).toString(), new StringBuffer().append("Accuracy: ").append((int) accuracy).append("%").toString(), new StringBuffer().append("").append(GameCanvas.statusMessage).toString()};
         }
         if (GameCanvas.gameMode == 0) {
-            statLines = new String[]{"", "", new StringBuffer().append("Accuracy Required: ").append(LevelData.statNames[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", new StringBuffer().append("Your Accuracy: ").append((int) (Sprite.killCount / Bullet.totalShots)).append("%").toString()};
+            statLines = new String[]{"", "", new StringBuffer().append("Accuracy Required: ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", new StringBuffer().append("Your Accuracy: ").append((int) (Sprite.totalScore / Bullet.totalShots)).append("%").toString()};
         }
     }
 
@@ -1102,16 +1102,16 @@ public final class MissionScreen {
      * with the panel.
      */
     private static void drawBanner(Graphics g, String s) {
-        GameCanvas.uiAssets.menuSprites.paintFrame(g, 7, (GameCanvas.screenWidth * 50) / 100, (GameCanvas.screenHeight * 48) / 100 - GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2 + GameCanvas.uiAssets.menuSprites.frameHeight(6) * 10 / 100, 0);
-        GameCanvas.uiAssets.mainMenuFont.drawString(g, s, (GameCanvas.screenWidth * 50) / 100 - GameCanvas.uiAssets.mainMenuFont.stringWidth(s) / 2,
+        GameCanvas.uiAssets.menuSprites.drawFrame(g, 7, (GameCanvas.screenWidth * 50) / 100, (GameCanvas.screenHeight * 48) / 100 - GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2 + GameCanvas.uiAssets.menuSprites.frameHeight(6) * 10 / 100, 0);
+        GameCanvas.uiAssets.mainMenuFont.drawText(g, s, (GameCanvas.screenWidth * 50) / 100 - GameCanvas.uiAssets.mainMenuFont.measureText(s) / 2,
                 (GameCanvas.screenHeight * 48) / 100 - GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2 + (GameCanvas.uiAssets.menuSprites.frameHeight(6) * 9 / 100 + GameCanvas.uiAssets.fontStrip.getHeight() / 2 + 1), 0);
     }
 
     static void drawToggle(Graphics g) {
         if (GameCanvas.missionReady) {
-            GameCanvas.uiAssets.iconSprites.paintFrame(g, 18, rightX, bottomY, 0);
+            GameCanvas.uiAssets.buttonSprites.drawFrame(g, 18, rightX, bottomY, 0);
         } else {
-            GameCanvas.uiAssets.iconSprites.paintFrame(g, 17, rightX, bottomY, 0);
+            GameCanvas.uiAssets.buttonSprites.drawFrame(g, 17, rightX, bottomY, 0);
         }
     }
 
@@ -1128,19 +1128,19 @@ public final class MissionScreen {
         // The end index is capped at the list length so the last lines can scroll out. Once start
         // reaches the length, every line has left the screen and the scroll restarts from the
         // first line.
-        if (end >= Config.creditLines.length) {
-            end = Config.creditLines.length;
-            if (start == Config.creditLines.length) {
+        if (end >= Config.creditsLines.length) {
+            end = Config.creditsLines.length;
+            if (start == Config.creditsLines.length) {
                 creditIndex = 0;
             }
         }
         int line = start;
         int row = slot;
         while (line < end) {
-            if (Config.creditLines[line][1].compareTo("B") == 0) {
-                GameCanvas.uiAssets.mainMenuFont.drawString(g, Config.creditLines[line][0], 0 + (GameCanvas.screenWidth / 2), 80 + ((GameCanvas.uiAssets.mainMenuFont.getHeight() + 1) * row) + creditTimer, 1);
+            if (Config.creditsLines[line][1].compareTo("B") == 0) {
+                GameCanvas.uiAssets.mainMenuFont.drawText(g, Config.creditsLines[line][0], 0 + (GameCanvas.screenWidth / 2), 80 + ((GameCanvas.uiAssets.mainMenuFont.getHeight() + 1) * row) + creditTimer, 1);
             } else {
-            	GameCanvas.uiAssets.fontStrip.drawString(g, Config.creditLines[line][0], 0 + (GameCanvas.screenWidth / 2), 80 + ((GameCanvas.uiAssets.mainMenuFont.getHeight() + 1) * row) + creditTimer, 1);
+            	GameCanvas.uiAssets.fontStrip.drawText(g, Config.creditsLines[line][0], 0 + (GameCanvas.screenWidth / 2), 80 + ((GameCanvas.uiAssets.mainMenuFont.getHeight() + 1) * row) + creditTimer, 1);
             }
             line++;
             row++;
@@ -1161,8 +1161,8 @@ public final class MissionScreen {
      */
     final void drawMissionList(Graphics g) {
         if (GameCanvas.gameMode == 0) {
-            for (int i = 0; i < Config.binaryLines.length; i++) {
-                GameCanvas.uiAssets.mainMenuFont.drawString(g, Config.binaryLines[i], (50 * GameCanvas.screenWidth) / 100 - (GameCanvas.uiAssets.mainMenuFont.stringWidth(Config.binaryLines[i]) / 2), (50 * GameCanvas.screenHeight) / 100 - 3 * GameCanvas.uiAssets.mainMenuFont.getHeight() + i * GameCanvas.uiAssets.mainMenuFont.getHeight(), 0);
+            for (int i = 0; i < Config.messages.length; i++) {
+                GameCanvas.uiAssets.mainMenuFont.drawText(g, Config.messages[i], (50 * GameCanvas.screenWidth) / 100 - (GameCanvas.uiAssets.mainMenuFont.measureText(Config.messages[i]) / 2), (50 * GameCanvas.screenHeight) / 100 - 3 * GameCanvas.uiAssets.mainMenuFont.getHeight() + i * GameCanvas.uiAssets.mainMenuFont.getHeight(), 0);
             }
             return;
         }
@@ -1187,7 +1187,7 @@ public final class MissionScreen {
                         case 0:
                             {
                                 String s = " Mission " + ((i / 4) + 1);
-                                GameCanvas.uiAssets.mainMenuFont.drawString(g, s, GameCanvas.screenWidth / 2 - GameCanvas.uiAssets.mainMenuFont.stringWidth(s) / 2,
+                                GameCanvas.uiAssets.mainMenuFont.drawText(g, s, GameCanvas.screenWidth / 2 - GameCanvas.uiAssets.mainMenuFont.measureText(s) / 2,
                                         baseY + (GameCanvas.uiAssets.mainMenuFont.getHeight() + 1) * i - GameCanvas.scrollOffset - listScroll, 0);
                                 break;
                             }
@@ -1210,21 +1210,21 @@ public final class MissionScreen {
                                         break;
                                 }
                                 String s = "Medal: " + medal;
-                                GameCanvas.uiAssets.fontStrip.drawString(g, s, GameCanvas.screenWidth / 2 - GameCanvas.uiAssets.fontStrip.stringWidth(s) / 2,
+                                GameCanvas.uiAssets.fontStrip.drawText(g, s, GameCanvas.screenWidth / 2 - GameCanvas.uiAssets.fontStrip.measureText(s) / 2,
                                         baseY + (GameCanvas.uiAssets.mainMenuFont.getHeight() + 1) * i - GameCanvas.scrollOffset - listScroll, 0);
                                 break;
                             }
                         case 2:
                             {
                                 String s = " Accuracy: " + GameCanvas.savedRecords[i] + "%";
-                                GameCanvas.uiAssets.fontStrip.drawString(g, s, GameCanvas.screenWidth / 2 - GameCanvas.uiAssets.fontStrip.stringWidth(s) / 2,
+                                GameCanvas.uiAssets.fontStrip.drawText(g, s, GameCanvas.screenWidth / 2 - GameCanvas.uiAssets.fontStrip.measureText(s) / 2,
                                         baseY + (GameCanvas.uiAssets.mainMenuFont.getHeight() + 1) * i - GameCanvas.scrollOffset - listScroll, 0);
                                 break;
                             }
                         case 3:
                             {
                                 String s = "Total Kills: " + GameCanvas.savedRecords[i] + "\n";
-                                GameCanvas.uiAssets.fontStrip.drawString(g, s, GameCanvas.screenWidth / 2 - GameCanvas.uiAssets.fontStrip.stringWidth(s) / 2,
+                                GameCanvas.uiAssets.fontStrip.drawText(g, s, GameCanvas.screenWidth / 2 - GameCanvas.uiAssets.fontStrip.measureText(s) / 2,
                                         baseY + (GameCanvas.uiAssets.mainMenuFont.getHeight() + 1) * i - GameCanvas.scrollOffset - listScroll, 0);
                                 break;
                             }
@@ -1265,40 +1265,40 @@ public final class MissionScreen {
         // Training passes when the integer accuracy meets the required percentage. missionStarted
         // is only ever set here, never cleared.
         if (GameCanvas.gameMode == 0) {
-            if ((int) (Sprite.killCount / Bullet.totalShots) >= LevelData.statNames[GameCanvas.gameMode][GameCanvas.missionIndex][2] && GameCanvas.missionIndex <= 3) {
+            if ((int) (Sprite.totalScore / Bullet.totalShots) >= StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] && GameCanvas.missionIndex <= 3) {
             	GameCanvas.missionStarted = true;
             }
         } else {
             // Accuracy is kills over total shots as a percentage. Values of 1% or less are forced
             // to 0.
-            accuracy = Sprite.killCount / Bullet.totalShots * 100.0f;
-            if (Sprite.killCount / Bullet.totalShots * 100.0f > 1.0f) {
-                accuracy = Sprite.killCount / Bullet.totalShots * 100.0f;
+            accuracy = Sprite.totalScore / Bullet.totalShots * 100.0f;
+            if (Sprite.totalScore / Bullet.totalShots * 100.0f > 1.0f) {
+                accuracy = Sprite.totalScore / Bullet.totalShots * 100.0f;
             } else {
                 accuracy = 0.0f;
             }
             // Records are written only for mission indices up to Config.maxMission. This keeps the
             // 4 * missionIndex slots within the table the code expects.
             if (GameCanvas.missionIndex <= Config.maxMission) {
-                if (Sprite.killCount >= LevelData.statNames[GameCanvas.gameMode][GameCanvas.missionIndex][2]) {
+                if (Sprite.totalScore >= StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]) {
                 	GameCanvas.missionStarted = true;
                 } else {
                 	GameCanvas.missionStarted = false;
                 }
-                // With Tmp.easyMedals set, the gold accuracy bar drops from above 70% to above
+                // With MissionController.bonusUnlocked set, the gold accuracy bar drops from above 70% to above
                 // 50%.
                 int bonus = 0;
-                if (Tmp.easyMedals) {
+                if (MissionController.bonusUnlocked) {
                     bonus = -20;
                 }
-                float reqKills = LevelData.statNames[GameCanvas.gameMode][GameCanvas.missionIndex][2];
+                float reqKills = StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2];
                 String str;
-                if (Sprite.killCount >= reqKills) {
+                if (Sprite.totalScore >= reqKills) {
                     // Gold needs the accuracy bar and at least twice the required kills. Silver
                     // needs accuracy above 40% and kills at least 1.5 times the requirement. For
                     // example, with 10 required, gold needs 20 kills and silver needs 15 kills.
                     // Any other pass earns bronze.
-                    if (accuracy > bonus + 70 && Sprite.killCount >= reqKills * 2.0f) {
+                    if (accuracy > bonus + 70 && Sprite.totalScore >= reqKills * 2.0f) {
                         // Slot 4 * missionIndex + 1 holds the medal code read back by the mission
                         // list and the mission menu. A new result always overwrites the earlier
                         // one, even if it is lower.
@@ -1307,7 +1307,7 @@ public final class MissionScreen {
                         lastMedal = 12;
                         medalSprite = 26;
                         str = " Gold  Medal ";
-                    } else if (accuracy > 40.0f && Sprite.killCount - reqKills >= reqKills / 100.0f * 50.0f) {
+                    } else if (accuracy > 40.0f && Sprite.totalScore - reqKills >= reqKills / 100.0f * 50.0f) {
                         GameCanvas.savedRecords[(4 * GameCanvas.missionIndex) + 1] = 92;
                         lastMedal = 11;
                         medalKind = 92;
@@ -1330,7 +1330,7 @@ public final class MissionScreen {
                 // The accuracy and kills are cast to short to fit the record type. Fractions are
                 // dropped.
                 GameCanvas.savedRecords[(4 * GameCanvas.missionIndex) + 2] = (short) (int) accuracy;
-                GameCanvas.savedRecords[(4 * GameCanvas.missionIndex) + 3] = (short) Sprite.killCount;
+                GameCanvas.savedRecords[(4 * GameCanvas.missionIndex) + 3] = (short) Sprite.totalScore;
                 resultText = str;
             }
         }
@@ -1340,12 +1340,12 @@ public final class MissionScreen {
         switch (GameCanvas.gameMode) {
             case 0:
                 drawTrainingResult(g);
-                if (GameCanvas.missionStarted && GameCanvas.missionIndex <= Config.maxTraining) {
+                if (GameCanvas.missionStarted && GameCanvas.missionIndex <= Config.maxLives) {
                     drawButton(g, 1);
                     drawBackButton(g);
                     return;
                 }
-                if (GameCanvas.missionIndex <= Config.maxTraining) {
+                if (GameCanvas.missionIndex <= Config.maxLives) {
                     drawButton(g, 0);
                     drawOkButton(g);
                     return;
@@ -1362,19 +1362,19 @@ public final class MissionScreen {
                     // lastMedal is -1 on failure, so no medal icon is drawn. Note that medalSprite
                     // is also -1 in that case.
                     if (lastMedal > 0) {
-                        GameCanvas.uiAssets.iconSprites.paintFrame(g, medalSprite, centerX - (GameCanvas.uiAssets.iconSprites.frameWidth(medalSprite) / 2), top, 0);
+                        GameCanvas.uiAssets.buttonSprites.drawFrame(g, medalSprite, centerX - (GameCanvas.uiAssets.buttonSprites.frameWidth(medalSprite) / 2), top, 0);
                     }
                     int textY;
                     // When passed, the text starts below the medal icon's height. Otherwise it
                     // starts one font line down.
                     if (GameCanvas.missionStarted) {
-                        textY = top + GameCanvas.uiAssets.iconSprites.frameHeight(medalSprite);
+                        textY = top + GameCanvas.uiAssets.buttonSprites.frameHeight(medalSprite);
                     } else {
                         textY = top + GameCanvas.uiAssets.fontStrip.getHeight();
                     }
                     for (int i = 0; i < statLines.length; i++) {
                         String text = statLines[i];
-                        GameCanvas.uiAssets.fontStrip.drawString(g, text, centerX - (GameCanvas.uiAssets.fontStrip.stringWidth(text) / 2), textY + (line * GameCanvas.uiAssets.fontStrip.getHeight()), 0);
+                        GameCanvas.uiAssets.fontStrip.drawText(g, text, centerX - (GameCanvas.uiAssets.fontStrip.measureText(text) / 2), textY + (line * GameCanvas.uiAssets.fontStrip.getHeight()), 0);
                         line++;
                     }
                     if (GameCanvas.missionStarted && GameCanvas.missionIndex <= Config.maxMission) {

@@ -87,8 +87,8 @@ public final class Sprite {
         this.mainAnim     = mainAnim;
         this.state   = state;
         if (GameCanvas.gameMode == 1) {
-            bodyWidth  = GameCanvas.uiAssets.sheets(this.category).frameWidth(this.typeId);
-            bodyHeight = GameCanvas.uiAssets.sheets(this.category).frameHeight(this.typeId);
+            bodyWidth  = GameCanvas.uiAssets.getSpriteSheet(this.category).frameWidth(this.typeId);
+            bodyHeight = GameCanvas.uiAssets.getSpriteSheet(this.category).frameHeight(this.typeId);
         }
         if (this.state == 1) {
             active = true;
@@ -565,8 +565,8 @@ public final class Sprite {
         int bounds[] = new int[4];
         // A coarse test against the frame's bounding box comes first. Only inside it are the finer
         // hit areas checked.
-        int areas[] = GameCanvas.uiAssets.sheets(category).hitAreas(frame, hitX - Camera.offsetX, hitY - Camera.offsetY);
-        GameCanvas.uiAssets.sheets(category).getBounds(frame, hitX - Camera.offsetX, hitY - Camera.offsetY, bounds);
+        int areas[] = GameCanvas.uiAssets.getSpriteSheet(category).hitAreas(frame, hitX - Camera.x, hitY - Camera.y);
+        GameCanvas.uiAssets.getSpriteSheet(category).getBounds(frame, hitX - Camera.x, hitY - Camera.y, bounds);
         if (x - offsetX >= bounds[0] && x - offsetX <= bounds[0] + bounds[2] && y - offsetY >= bounds[1] && y - offsetY <= bounds[1] + bounds[3])
         {
             selectedIndex = zone;
@@ -655,7 +655,7 @@ public final class Sprite {
                             MissionController.labelOffset = 0;
                             // The marker is stored relative to the target centre, and drawHud
                             // scales it by 5. eventCol is the type just set by addMarker(1, ...).
-                            lastMarker = new ProgressBar(eventCol, localX - (posX - offsetX - 16), localY - (posY + Config.markerOffsetY - offsetY), 0);
+                            lastMarker = new ProgressBar(eventCol, localX - (posX - offsetX - 16), localY - (posY + Config.hudSlots[level][3] - offsetY), 0);
                             markers.addElement(lastMarker);
 
                         }

@@ -112,7 +112,7 @@ public final class SpriteLibrary {
 					this.buttonAnimations[i] = new Animation(this.buttonSprites, i);
 				}
 
-				MissionScreen.init();
+				MissionScreen.layoutHud();
 				break;
 			case 7:
 				this.bgElementSprites.load(SpriteSheet.loadResource("/bgelementGt.GT"), true);

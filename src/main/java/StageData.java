@@ -67,14 +67,14 @@ public final class StageData {
 
     /**
      * The constructor's only work is these two steps, and their order matters. buildSpawnTable
-     * reads StageLayout's static fields, so the layout for Game.missionIndex has to be created
+     * reads StageLayout's static fields, so the layout for GameCanvas.missionIndex has to be created
      * first. If the two calls were swapped, the rows would take whatever values those fields held
      * before this layout was made. The parameter i is not read.
      */
     public StageData(int i) {
         // The new object is not stored anywhere; this call runs only so that StageLayout is set up
-        // for Game.missionIndex before the table below reads it.
-        new StageLayout(Game.missionIndex);
+        // for GameCanvas.missionIndex before the table below reads it.
+        new StageLayout(GameCanvas.missionIndex);
         // This must stay after the StageLayout construction above, because the rows copy
         // StageLayout field values at build time.
         buildSpawnTable();
@@ -88,7 +88,7 @@ public final class StageData {
         // field afterwards does not move an entry already in spawnTable; the table has to be
         // rebuilt to see it.
         spawnTable = new int[][][] {
-{{0,Game.screenWidth*50/100,Game.screenHeight*45/100,13,11,1, 0,11,0,11,0,6,0, 0,0,0,0, 2, 0,0,0}},
+{{0,GameCanvas.screenWidth*50/100,GameCanvas.screenHeight*45/100,13,11,1, 0,11,0,11,0,6,0, 0,0,0,0, 2, 0,0,0}},
 {
 {0,StageLayout.leftX,StageLayout.upperY,StageLayout.upperSprite,StageLayout.upperSprite,1, 0,StageLayout.upperSprite,StageLayout.upperSprite,StageLayout.upperSprite,2,3,0, 10,0,0, 0, 2},
 {0,StageLayout.leftX,StageLayout.lowerY,StageLayout.lowerSprite,StageLayout.lowerSprite,1, 0,StageLayout.lowerSprite,StageLayout.lowerSprite,StageLayout.lowerSprite,2,3,0, 11,0,0, 0, 2},

@@ -1,0 +1,5 @@
+public class JsonException extends Exception {
+	public JsonException(String message) {
+		super(message);
+	}
+}

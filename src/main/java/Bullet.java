@@ -84,6 +84,9 @@ public final class Bullet {
 		if (state == 3 && System.currentTimeMillis() - reloadStart >= RELOAD_MS) {
 			magazine = left < magazineSize ? left : magazineSize;
 			state = 0;
+		} else if (state == 3) {
+			// Fire pressed while reloading is dropped, not kept for later.
+			MissionScreen.isFiring = 0;
 		}
 		MissionScreen.ammoLeft = left;
 		gunAnimation().drawAndAdvance(g,
@@ -100,11 +103,11 @@ public final class Bullet {
 				2 * GameCanvas.screenHeight / 100, 0);
 	}
 
-	/** Fires a pending shot, then draws the crosshair on the aim. */
+	/** Fires a pending shot, then draws the crosshair on the aim. Not called while reloading. */
 	void drawBullet(Graphics g, int x, int y) {
-		if (MissionScreen.isFiring != 0 && state != 3 && magazine > 0 && skipShot) {
+		if (MissionScreen.isFiring != 0 && magazine > 0 && skipShot) {
 			skipShot = false;
-		} else if (MissionScreen.isFiring != 0 && state != 3 && magazine > 0) {
+		} else if (MissionScreen.isFiring != 0 && magazine > 0) {
 			skipShot = id == 3;
 			magazine--;
 			left--;

@@ -58,6 +58,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private int paintedState = -1;
 	private long pauseStart;
 	private boolean resultSaved;
+	private boolean rowPressed;
 
 	public GameCanvas(TMBootCamp midlet) {
 		this.midlet = midlet;
@@ -65,6 +66,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 		screenWidth = getWidth();
 		screenHeight = getHeight();
 		touchDevice = hasPointerEvents();
+		// A touch screen shows no row cursor, so the hint frame marks the chosen row.
+		MissionScreen.hintVisible = touchDevice;
 		uiAssets = new SpriteLibrary();
 		SpriteLibrary.loadStage = 2;
 		controller = new MissionController();
@@ -505,7 +508,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if (y >= top && y < top + uiAssets.menuSprites.frameHeight(1)) {
 					menuSelection = layout[1] == 15 ? menuSelection / 3 * 3 + row : row;
 					selectionIndex = row;
-					MissionScreen.hintVisible = true;
+					rowPressed = true;
 				}
 			}
 		} else {
@@ -535,8 +538,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 		int button = buttonAt(x, y);
 		if (button != 0 && buttonAt(pointerX, pointerY) == button) {
 			release(button);
-		} else if (MissionScreen.hintVisible) {
-			MissionScreen.hintVisible = false;
+		} else if (rowPressed) {
+			rowPressed = false;
 			select();
 		}
 	}

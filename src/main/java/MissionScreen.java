@@ -658,6 +658,7 @@ public final class MissionScreen {
                 break;
             case 6:
                 frame = 1;
+                spacing = 18;
                 drawFooter(g, 6);
                 textX = panelX;
                 cursorX = panelX - GameCanvas.uiAssets.menuSprites.frameWidth(1) / 2;

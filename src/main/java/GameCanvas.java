@@ -126,7 +126,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 			MissionController.pausedMillis = 0L;
 			statusMessage = "";
 			missionStarted = false;
-			resultSaved = false;
 			forceAdvance = true;
 			Display.getDisplay(midlet).setCurrent(new BlankCanvas(this));
 			TMBootCamp.vservDisplayable = this;
@@ -143,6 +142,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			paintedState = screenState;
 			menuSelection = 0;
 			selectionIndex = 0;
+			resultSaved = false;
 		}
 		switch (screenState) {
 		case 0:

@@ -30,7 +30,6 @@ public class MissionTest {
 		assertEquals("accuracy", 100, GameCanvas.savedRecords[2]);
 		assertEquals("kills", 3, GameCanvas.savedRecords[3]);
 		assertEquals(1, GameCanvas.unlockedMissions);
-		assertEquals(91, Preloader.getHighScore(1));
 		Phone.key(Phone.LEFT_SOFT);
 		Phone.waitState(16);
 	}

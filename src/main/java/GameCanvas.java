@@ -292,6 +292,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				switchWeapon();
 			} else if (key == SOFT_RIGHT) {
 				pauseStart = System.currentTimeMillis();
+				heldAction = 0;
 				screenState = 10;
 			} else if (key == UP || key == DOWN || key == LEFT || key == RIGHT) {
 				heldAction = key;

@@ -29,9 +29,6 @@ public final class FontRenderer2 {
 	}
 
 	static void drawText(FontRenderer font, Graphics g, String text, int x, int y, int anchor) {
-		if (text == null) {
-			return;
-		}
 		if ((anchor & Graphics.HCENTER) != 0) {
 			x -= measureText(font, text) / 2;
 		} else if ((anchor & Graphics.RIGHT) != 0) {

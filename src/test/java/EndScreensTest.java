@@ -25,9 +25,7 @@ public class EndScreensTest {
 		finish(0, 3, 300, 5);
 		Phone.waitState(21);
 		assertEquals(4, MissionController.unlockedLevels);
-		Phone.frames(2);
-		Phone.key(Phone.RIGHT_SOFT);
-		Phone.waitState(12);
+		Phone.step(Phone.RIGHT_SOFT, 12);
 	}
 
 	@Test
@@ -40,9 +38,7 @@ public class EndScreensTest {
 		Phone.waitState(28);
 		assertTrue("every medal gold", GameCanvas.allGold);
 		assertEquals(15, GameCanvas.unlockedMissions);
-		Phone.frames(2);
-		Phone.key(Phone.FIRE);
-		Phone.waitState(21);
+		Phone.step(Phone.FIRE, 21);
 		Phone.frames(2);
 		int offset = GameCanvas.scrollOffset;
 		Phone.key(Phone.DOWN);

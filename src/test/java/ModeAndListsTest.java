@@ -12,18 +12,14 @@ public class ModeAndListsTest {
 		GameCanvas.accuracy = 0;
 		Phone.key(Phone.FIRE);
 		Phone.waitState(12);
-		Phone.frames(2);
-		Phone.key(Phone.FIRE);
-		Phone.waitState(5);
+		Phone.step(Phone.FIRE, 5);
 		assertEquals(0, GameCanvas.gameMode);
 		Phone.frames(2);
 		Phone.keys(new int[] { Phone.DOWN, Phone.FIRE });
 		Phone.waitState(16);
 		assertEquals("Left", 1, GameCanvas.accuracy);
 		assertEquals(1, Preloader.getSetting(0));
-		Phone.frames(2);
-		Phone.key(Phone.RIGHT_SOFT);
-		Phone.waitState(12);
+		Phone.step(Phone.RIGHT_SOFT, 12);
 	}
 
 	@Test
@@ -34,16 +30,12 @@ public class ModeAndListsTest {
 		Phone.waitState(17);
 		assertEquals("Complete  Training  2", GameCanvas.titleText);
 		assertEquals("  to  Unlock  Level", GameCanvas.subtitleText);
-		Phone.frames(2);
-		Phone.key(Phone.FIRE);
-		Phone.waitState(16);
+		Phone.step(Phone.FIRE, 16);
 		Phone.frames(2);
 		Phone.keys(new int[] { Phone.DOWN, Phone.FIRE });
 		Phone.waitState(20);
 		assertEquals(1, GameCanvas.missionIndex);
-		Phone.frames(2);
-		Phone.key(Phone.RIGHT_SOFT);
-		Phone.waitState(16);
+		Phone.step(Phone.RIGHT_SOFT, 16);
 	}
 
 	@Test
@@ -52,9 +44,7 @@ public class ModeAndListsTest {
 		MissionController.unlockedLevels = 1;
 		Phone.openLevel(1, 0);
 		Phone.waitState(20);
-		Phone.frames(2);
-		Phone.key(Phone.RIGHT_SOFT);
-		Phone.waitState(16);
+		Phone.step(Phone.RIGHT_SOFT, 16);
 		Phone.frames(2);
 		Phone.keys(new int[] { Phone.RIGHT, Phone.RIGHT, Phone.DOWN });
 		assertEquals(7, GameCanvas.menuSelection);

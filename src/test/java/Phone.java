@@ -88,6 +88,13 @@ final class Phone {
 		assertEquals("screen", state, GameCanvas.screenState);
 	}
 
+	/** Lets the current screen paint, presses a key and waits for the screen it leads to. */
+	static void step(int code, int state) {
+		frames(2);
+		key(code);
+		waitState(state);
+	}
+
 	static void frames(int n) {
 		try {
 			Thread.sleep(90L * n);

@@ -37,18 +37,12 @@ public class ProgressTest {
 
 		Phone.key(Phone.RIGHT_SOFT);
 		Phone.waitState(20);
-		Phone.frames(2);
-		Phone.key(Phone.FIRE);
-		Phone.waitState(3);
-		Phone.frames(2);
-		Phone.key(Phone.RIGHT_SOFT);
-		Phone.waitState(10);
+		Phone.step(Phone.FIRE, 3);
+		Phone.step(Phone.RIGHT_SOFT, 10);
 		Phone.frames(2);
 		Phone.keys(new int[] { Phone.DOWN, Phone.DOWN, Phone.FIRE });
 		Phone.waitState(5);
-		Phone.frames(2);
-		Phone.key(Phone.FIRE);
-		Phone.waitState(10);
+		Phone.step(Phone.FIRE, 10);
 		assertEquals("Right", 2, stored("setthemevalue", 1, false));
 		Phone.home();
 	}

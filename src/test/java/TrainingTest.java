@@ -30,9 +30,7 @@ public class TrainingTest {
 		assertEquals(450, Sprite.totalScore);
 		Phone.waitState(27);
 		assertEquals("Bullets finished ", GameCanvas.statusMessage);
-		Phone.frames(2);
-		Phone.key(Phone.FIRE);
-		Phone.waitState(11);
+		Phone.step(Phone.FIRE, 11);
 		Phone.frames(3);
 		assertTrue("75% passes the 50% asked", GameCanvas.missionStarted);
 		assertEquals(1, MissionController.unlockedLevels);

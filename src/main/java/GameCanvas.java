@@ -466,9 +466,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 		AdScreen.showScreen(midlet, ad);
 	}
 
+	private Bullet currentGun() {
+		return (Bullet) controller.bullets.elementAt(MissionController.bulletIndex);
+	}
+
 	private void aim(int key) {
 		int dx = key == LEFT ? -AIM_STEP : key == RIGHT ? AIM_STEP : 0;
-		((Bullet) controller.bullets.elementAt(MissionController.bulletIndex)).move(dx, key == UP ? -AIM_STEP : key == DOWN ? AIM_STEP : 0);
+		currentGun().move(dx, key == UP ? -AIM_STEP : key == DOWN ? AIM_STEP : 0);
 		if (dx != 0) {
 			controller.hud.moveCamera(pointerX - dx);
 		}
@@ -519,7 +523,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 	protected void pointerDragged(int x, int y) {
 		if (screenState == 3 && buttonAt(pointerX, pointerY) == 0) {
-			((Bullet) controller.bullets.elementAt(MissionController.bulletIndex)).move(x - pointerX, y - pointerY);
+			currentGun().move(x - pointerX, y - pointerY);
 			int old = pointerX;
 			pointerX = x;
 			pointerY = y;

@@ -114,8 +114,11 @@ public final class Bullet {
 			totalShots += 1;
 			gunAnimation().resetFrame();
 			for (int i = 0; i < MissionController.entities.size(); i++) {
-				((Sprite) MissionController.entities.elementAt(i))
-						.checkTouch(aimX, aimY, Camera.x, Camera.y);
+				Sprite target = (Sprite) MissionController.entities.elementAt(i);
+				// Scenery and the board always take the shot; a soldier only while he is shown.
+				if (target.getKind() == 0 || target.getState() == 1) {
+					target.checkTouch(aimX, aimY, Camera.x, Camera.y);
+				}
 			}
 			if (left == 0) {
 				available = 0;

@@ -15,11 +15,10 @@ public class MissionTest {
 		Phone.play(1, 0);
 		assertEquals(1, GameCanvas.gameMode);
 		assertEquals(0, GameCanvas.missionIndex);
-		// The small soldier of mission 1 stands at 40 % of the width with his feet on the far band.
-		Phone.drag(96 + 6 - 120, StageLayout.smallUnitY - 12 - 160);
-		Phone.shoot();
-		Phone.shoot();
-		Phone.shoot();
+		Sprite soldier = aimAtTheSmallSoldier();
+		for (int i = 0; i < 3; i++) {
+			shootWhenShown(soldier);
+		}
 		assertEquals("kills", 3, Sprite.totalScore);
 		MissionController.startMillis -= StageData.waveTable[1][0][1];
 		Phone.waitState(11);
@@ -32,5 +31,37 @@ public class MissionTest {
 		assertEquals(1, GameCanvas.unlockedMissions);
 		Phone.key(Phone.LEFT_SOFT);
 		Phone.waitState(16);
+	}
+
+	@Test
+	public void aShotAtAFallingSoldierAddsNoKill() {
+		Phone.start();
+		MissionController.unlockedLevels = 1;
+		Phone.play(1, 0);
+		shootWhenShown(aimAtTheSmallSoldier());
+		int kills = Sprite.totalScore;
+		Phone.shoot();
+		assertEquals(kills, Sprite.totalScore);
+		Phone.home();
+	}
+
+	/** The small soldier of mission 1 stands at 40 % of the width with his feet on the far band. */
+	private static Sprite aimAtTheSmallSoldier() {
+		Phone.drag(96 + 6 - 120, StageLayout.smallUnitY - 12 - 160);
+		for (int i = 0;; i++) {
+			Sprite s = (Sprite) MissionController.entities.elementAt(i);
+			if (s.getKind() != 0) {
+				return s;
+			}
+		}
+	}
+
+	/** Waits until the soldier comes out (he stays out a second or more), then fires at him. */
+	private static void shootWhenShown(Sprite soldier) {
+		long end = System.currentTimeMillis() + 15000L;
+		while (soldier.getState() != 1 && System.currentTimeMillis() < end) {
+			Phone.frames(1);
+		}
+		Phone.shoot();
 	}
 }

@@ -123,6 +123,7 @@ public final class MissionController {
         // With zero or one match, candidates[0] holds the single match or stays 0 when nothing
         // matched, so a mission with no placement rows requires only level 0.
         Bullet.bonusActive = false;
+        stage = 1;
         int requiredLevel = candidates[0];
 
         // In mode 0 the gate compares missionIndex itself against unlockedLevels and ignores

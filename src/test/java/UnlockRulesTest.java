@@ -47,4 +47,11 @@ public class UnlockRulesTest {
 		assertEquals(2, MissionController.stage);
 		assertTrue(Bullet.bonusActive);
 	}
+
+	@Test
+	public void aOneWeaponMissionOpenedAfterATwoWeaponOneHasNoSwitchLines() {
+		assertTrue(unlocked(1, 8, 2));
+		assertTrue(unlocked(1, 0, 2));
+		assertEquals("one weapon", 1, MissionController.stage);
+	}
 }

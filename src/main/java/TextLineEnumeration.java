@@ -63,9 +63,12 @@ public final class TextLineEnumeration implements Enumeration {
 							line.delete(0, line.length());
 						} else {
 							// A word wider than maxWidth on its own is split. The overflowing
-							// character is dropped and re-read, so it starts the next line.
-							word.deleteCharAt(word.length() - 1);
-							i--;
+							// character is dropped and re-read, so it starts the next line; a lone
+							// character wider than maxWidth takes a line of its own.
+							if (word.length() > 1) {
+								word.deleteCharAt(word.length() - 1);
+								i--;
+							}
 							line.append(word);
 							word.delete(0, word.length());
 							wrappedLines.addElement(line.toString().trim());

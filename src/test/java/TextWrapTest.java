@@ -16,7 +16,7 @@ public class TextWrapTest {
 		return v.toString();
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void textWrapsAtSpacesAndSplitsLongWords() {
 		Phone.start();
 		assertEquals(6, GameCanvas.uiAssets.fontStrip.getCharWidth('a'));
@@ -25,5 +25,6 @@ public class TextWrapTest {
 		assertEquals("[ab, cd, efgh]", lines("ab\ncd efgh", 30));
 		assertEquals("text that fits stays one untrimmed line", "[ ab\ncd ]", lines(" ab\ncd ", 100));
 		assertEquals("[]", lines(null, 100));
+		assertEquals("a glyph wider than the box takes a line of its own", "[a, b]", lines("ab", 4));
 	}
 }

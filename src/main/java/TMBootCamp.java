@@ -74,6 +74,7 @@ public class TMBootCamp extends MIDlet implements AppCallback {
 	public void exitMIDlet() {
 
 			destroyApp(true);
+			notifyDestroyed();
 		
 	}
 

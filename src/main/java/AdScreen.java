@@ -44,7 +44,7 @@ public final class AdScreen extends Canvas implements Runnable {
 	private boolean skipPressed = false;
 	private boolean needsLayout = true;
 	private int state = 1;
-	private String buyUrl;
+	private String buyUrl = GameCanvas.STORE_URL;
 	private String platformVendor;
 
 	public AdScreen(MIDlet midlet) {

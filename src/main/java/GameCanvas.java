@@ -48,7 +48,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private static final int SOFT_RIGHT = 101;
 	private static final int WEAPON = 102;
 	private static final int AIM_STEP = 6;
-	private static final String STORE_URL = "http://www.bluefin.example/store";
+	static final String STORE_URL = "http://www.bluefin.example/store";
 
 	private TMBootCamp midlet;
 	private MissionController controller;

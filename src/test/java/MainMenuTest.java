@@ -3,12 +3,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 import javax.microedition.lcdui.Display;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
+import org.microemu.MicroEmulator;
 
 /** Job 2: the main menu's Instruction, Credits, Store and exit. */
 public class MainMenuTest {
@@ -52,8 +54,23 @@ public class MainMenuTest {
 		Phone.key(Phone.RIGHT_SOFT);
 		Phone.frames(3);
 		assertTrue(Phone.current() instanceof AdScreen);
+		// Buy on the exit screen asks the phone to open the store.
+		final String[] asked = new String[1];
+		final MicroEmulator phone = MIDletBridge.getMicroEmulator();
+		MIDletBridge.setMicroEmulator((MicroEmulator) Proxy.newProxyInstance(MicroEmulator.class.getClassLoader(),
+				new Class[] { MicroEmulator.class }, (proxy, method, args) -> {
+					if (method.getName().equals("platformRequest")) {
+						asked[0] = (String) args[0];
+					}
+					return method.invoke(phone, args);
+				}));
+		AdScreen exit = (AdScreen) Phone.current();
+		exit.keyPressed(Phone.LEFT_SOFT);
+		exit.keyReleased(Phone.LEFT_SOFT);
+		MIDletBridge.setMicroEmulator(phone);
 		Display.getDisplay(MIDletBridge.getCurrentMIDlet()).setCurrent(canvas);
 		Phone.frames(3);
 		assertSame(canvas, Phone.current());
+		assertEquals(GameCanvas.STORE_URL, asked[0]);
 	}
 }

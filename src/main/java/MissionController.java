@@ -250,13 +250,13 @@ public final class MissionController {
         }
 
         // At least one placement row must match missionIndex, otherwise elementAt(0) throws.
-        // weaponB is not cleared in the single-weapon branch, so it keeps the previous level's
-        // value.
+        // A single weapon clears weaponB, so selectWeapon takes its one-weapon path.
         if (bullets.size() == 2) {
             weaponA = ((Bullet) bullets.elementAt(0)).getId();
             weaponB = ((Bullet) bullets.elementAt(1)).getId();
         } else {
             weaponA = ((Bullet) bullets.elementAt(0)).getId();
+            weaponB = -1;
         }
 
         // Weapon id 3 sets bonusUnlocked, and nothing in this class sets it back to false.

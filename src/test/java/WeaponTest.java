@@ -2,7 +2,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 6: weapon switch and reload in a two-weapon mission. */
+/** Job 6: weapon switch and reload, in a two-weapon mission and in a one-weapon one played after it. */
 public class WeaponTest {
 
 	@Test
@@ -34,5 +34,25 @@ public class WeaponTest {
 		assertEquals(0, Bullet.selectedId);
 		assertEquals(12, MissionScreen.ammoLeft);
 		Phone.home();
+	}
+
+	@Test
+	public void keyOneReloadsTheOneGunOfAMissionPlayedAfterATwoWeaponOne() {
+		Phone.start();
+		MissionController.unlockedLevels = 2;
+		Phone.play(1, 8);
+		GameCanvas.touchDevice = false;
+		try {
+			Phone.play(1, 0);
+			Phone.shoot();
+			Phone.key(GameCanvas.KEY_NUM1);
+			Phone.frames(2);
+			Phone.key(Phone.FIRE);
+			Phone.frames(3);
+			assertEquals("no shot while reloading", 1, Bullet.totalShots, 0f);
+		} finally {
+			GameCanvas.touchDevice = true;
+			Phone.home();
+		}
 	}
 }

@@ -65,7 +65,7 @@ public final class Preloader {
 			levelLock.addRecord(b, 0, b.length);
 		    }
 		} catch (RecordStoreException ex) {
-		    closeHighScores();
+		    closeStore(levelLock);
 		}
 	    } else {
 		for (int i = 0; i < recordCount; i++) {
@@ -163,7 +163,7 @@ public final class Preloader {
 			Top_Five.addRecord(b, 0, b.length);
 		    }
 		} catch (RecordStoreException ex) {
-		    closeHighScores();
+		    closeStore(Top_Five);
 		}
 	    } else {
 		for (int i = 0; i < NAME_COUNT; i++) {
@@ -197,6 +197,17 @@ public final class Preloader {
 	    } catch (RecordStoreException ex) {
 	    }
 	    highScore = null;
+	}
+    }
+
+    /**
+     * Closes a store whose seeding failed. The reference stays, so a later write to it fails with a
+     * RecordStoreException.
+     */
+    private static void closeStore(RecordStore recordStore) {
+	try {
+	    recordStore.closeRecordStore();
+	} catch (RecordStoreException ex) {
 	}
     }
 
@@ -294,7 +305,7 @@ public final class Preloader {
 				store.addRecord(b, 0, b.length);
 			    }
 			} catch (RecordStoreException ex) {
-			    closeHighScores();
+			    closeStore(store);
 			}
 		    } else {
 			for (int i = 0; i < stringCount; i++) {
@@ -349,13 +360,13 @@ public final class Preloader {
      */
     static int getSetting(int levelId) {
 	if (!setting_loaded) {
-	    loadLevelLocks();
-	    if (levelLock != null) {
+	    loadSettings();
+	    if (setvalue != null) {
 		try {
-		    levelLock.closeRecordStore();
+		    setvalue.closeRecordStore();
 		} catch (RecordStoreException ex) {
 		}
-		levelLock = null;
+		setvalue = null;
 	    }
 	}
 	return boolen[0];
@@ -387,7 +398,7 @@ public final class Preloader {
 				setvalue.addRecord(b, 0, b.length);
 			    }
 			} catch (RecordStoreException ex) {
-			    closeHighScores();
+			    closeStore(setvalue);
 			}
 		    } else {
 			for (int i = 0; i < booleenCount; i++) {

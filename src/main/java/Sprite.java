@@ -575,6 +575,7 @@ public final class Sprite {
             int localY = y - offsetY;
             int localX = x - offsetX;
             // areas holds consecutive x, y, width, height quadruples
+            hitFound = false;
             label0:
             {
                 for (int n = 0; n < areas.length;)
@@ -728,7 +729,7 @@ public final class Sprite {
     {
         for (int k = 0; k < items.size(); k++)
             if (((ProgressBar)items.elementAt(k)).x == 3 && ((ProgressBar)items.elementAt(k)).height == 21 &&
-                ((ProgressBar)items.elementAt(k)).y - 2 + GameCanvas.uiAssets.bgElementSprites.frameWidth(2) > camX &&
+                ((ProgressBar)items.elementAt(k)).y - 2 + GameCanvas.uiAssets.bgElementSprites.frameWidth(26) > camX &&
                  ((ProgressBar)items.elementAt(k)).y - 2 - camX < GameCanvas.screenWidth) {
                             GameCanvas.uiAssets.bgElementSprites.drawFrame(g, 26, ((ProgressBar) items.elementAt( k )).y - 2 - camX, ( (ProgressBar) items.elementAt( k ) ).width -
             2 - camY, 0);

@@ -72,7 +72,7 @@ public final class FontRenderer {
 	public final int drawTextAligned(Graphics g, String text, int x, int y,
 			int align, int maxWidth, int anchor) {
 		data.selectImage(0);
-		return FontRenderer2.drawTextAligned(this, g, text, x, y, align, maxWidth, 0);
+		return FontRenderer2.drawTextAligned(this, g, text, x, y, align, maxWidth, anchor);
 	}
 
 	public final int getHeight() {

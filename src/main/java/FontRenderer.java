@@ -1,3 +1,5 @@
+import java.util.Enumeration;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -37,7 +39,7 @@ public final class FontRenderer {
 	public final int measureText(String text) {
 		// Null or blank text measures as one cell width, never zero.
 		return text == null || text.trim().length() == 0 ? width
-				: FontRenderer2.measureText(this, text);
+				: measureText(this, text);
 	}
 
 	public final int getWidth() {
@@ -45,11 +47,11 @@ public final class FontRenderer {
 	}
 
 	public final int measureChar(char ch) {
-		return FontRenderer2.measureChar(this, ch);
+		return measureChar(this, ch);
 	}
 
 	public final int getCharWidth(char ch) {
-		return FontRenderer2.charWidth(this, ch);
+		return charWidth(this, ch);
 	}
 
 	/**
@@ -66,13 +68,13 @@ public final class FontRenderer {
 	public final void drawText(Graphics g, String text, int x, int y, int anchor) {
 		// Image 0 of the sheet is selected before every draw.
 		data.selectImage(0);
-		FontRenderer2.drawText(this, g, text, x, y, anchor);
+		drawText(this, g, text, x, y, anchor);
 	}
 
 	public final int drawTextAligned(Graphics g, String text, int x, int y,
 			int align, int maxWidth, int anchor) {
 		data.selectImage(0);
-		return FontRenderer2.drawTextAligned(this, g, text, x, y, align, maxWidth, anchor);
+		return drawTextAligned(this, g, text, x, y, align, maxWidth, anchor);
 	}
 
 	public final int getHeight() {
@@ -97,4 +99,60 @@ public final class FontRenderer {
 		data.images[index] = fontImage;
 	}
 
+	/*
+	 * Static bitmap-font drawing. A glyph is the sheet frame at the char's index in font.text;
+	 * chars not in it (space, newline) draw nothing and advance half a cell.
+	 */
+	static int measureChar(FontRenderer font, char ch) {
+		int glyph = font.text.indexOf(ch);
+		return glyph < 0 ? 0 : font.data.frameWidth(glyph);
+	}
+
+	static int charWidth(FontRenderer font, char ch) {
+		int glyph = font.text.indexOf(ch);
+		if (glyph < 0) {
+			return Math.max(font.width / 2, 3);
+		}
+		return font.data.frameWidth(glyph) + 1;
+	}
+
+	static int measureText(FontRenderer font, String text) {
+		int width = 0;
+		for (int i = 0; i < text.length(); i++) {
+			width += charWidth(font, text.charAt(i));
+		}
+		return width;
+	}
+
+	static void drawText(FontRenderer font, Graphics g, String text, int x, int y, int anchor) {
+		if ((anchor & Graphics.HCENTER) != 0) {
+			x -= measureText(font, text) / 2;
+		} else if ((anchor & Graphics.RIGHT) != 0) {
+			x -= measureText(font, text);
+		}
+		if ((anchor & Graphics.BOTTOM) != 0) {
+			y -= font.lineHeight;
+		} else if ((anchor & Graphics.VCENTER) != 0) {
+			y -= font.lineHeight / 2;
+		}
+		for (int i = 0; i < text.length(); i++) {
+			char ch = text.charAt(i);
+			int glyph = font.text.indexOf(ch);
+			if (glyph >= 0) {
+				font.data.drawFrame(g, glyph, x, y, 0);
+			}
+			x += charWidth(font, ch);
+		}
+	}
+
+	static int drawTextAligned(FontRenderer font, Graphics g, String text, int x, int y, int width,
+			int bottom, int anchor) {
+		Enumeration lines = new TextLineEnumeration(font, text, width);
+		int lineY = y;
+		while (lineY < bottom && lines.hasMoreElements()) {
+			drawText(font, g, (String) lines.nextElement(), x, lineY, anchor);
+			lineY += font.lineHeight;
+		}
+		return lineY;
+	}
 }

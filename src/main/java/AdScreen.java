@@ -311,8 +311,6 @@ public final class AdScreen extends Canvas implements Runnable {
 			}
 		}
 
-		// The game action result is discarded; the soft-key checks below use the raw key code.
-		this.getGameAction(keyCode);
 		switch (state) {
 			case 0:
 				// In state 0 the actions run on press, but in state 1 they wait for keyReleased.

@@ -58,7 +58,7 @@ public final class JsonArray {
 		}
 
 		if(item == null) {
-			throw new JsonException(new StringBuffer().append("JSONArray[").append(index).append("] not found.").toString());
+			throw new JsonException("JSONArray[" + index + "] not found.");
 		} else {
 			return item;
 		}

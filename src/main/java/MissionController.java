@@ -1,4 +1,3 @@
-import java.util.Random;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -59,7 +58,6 @@ public final class MissionController {
 
     public MissionController() {
         new Preloader();
-        new Random();
         entities = new Vector();
         bullets = new Vector();
         hud = new MissionScreen();
@@ -365,7 +363,6 @@ public final class MissionController {
 
                         advanceEntities();
 
-                        entities.elementAt(0);
                         Sprite.drawMarkers(graphics, originX, originY);
 
                         // Missions above 11 run a three-phase cycle that starts in zipPhase 3:
@@ -441,7 +438,6 @@ public final class MissionController {
                                         // Config.R.
                                         if (System.currentTimeMillis() - startMillis
                                                 < groundStartMillis + 3000L) {
-                                            bullets.elementAt(bulletIndex);
                                             if (MissionScreen.shotCount < Config.R) {
                                                 ((Bullet) bullets.elementAt(bulletIndex))
                                                     .move(0, 4);
@@ -528,7 +524,6 @@ public final class MissionController {
                         }
 
                         // Draw crosshair, bullets, HUD
-                        entities.elementAt(0);
                         Sprite.drawSecondaryMarkers(graphics, originX, originY);
                         updateBullets(graphics, originX, originY);
 
@@ -682,8 +677,6 @@ public final class MissionController {
         // idle, and stateStart is stamped only for state 0.
         if (entities.size() > 0) {
             for (int i = 0; i < entities.size(); i++) {
-                entities.elementAt(i);
-                entities.elementAt(i);
                 if (((Sprite) entities.elementAt(i)).getState() == 1) {
                     ((Sprite) entities.elementAt(i)).active = true;
                     ((Sprite) entities.elementAt(i)).idle = false;

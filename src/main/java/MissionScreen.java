@@ -1037,7 +1037,7 @@ public final class MissionScreen {
             messageLines = new String[]{"Awesome!", "All  the  missions  with", "  Gold  Medal", "Really,  you  are  a  pro-shooter."};
         }
         for (int i = 0; i < messageLines.length; i++) {
-            GameCanvas.uiAssets.mainMenuFont.drawText(g, new StringBuffer().append("").append(messageLines[i]).toString(), centerX - (GameCanvas.uiAssets.mainMenuFont.measureText(messageLines[i]) / 2), top + (i * GameCanvas.uiAssets.mainMenuFont.getHeight()), 0);
+            GameCanvas.uiAssets.mainMenuFont.drawText(g, messageLines[i], centerX - (GameCanvas.uiAssets.mainMenuFont.measureText(messageLines[i]) / 2), top + (i * GameCanvas.uiAssets.mainMenuFont.getHeight()), 0);
         }
     }
 
@@ -1057,27 +1057,27 @@ public final class MissionScreen {
                 }
                 if (GameCanvas.missionIndex == 3) {
                     if (!GameCanvas.touchDevice) {
-                        instructionLines = new String[]{new StringBuffer().append("Weapon:  ").append(getWeaponName()).toString(), "", new StringBuffer().append("Number of Bullets:  ").append(Config.targetLayoutA[GameCanvas.missionIndex][3]).toString(), "", new StringBuffer().append("Accuracy  Required:  ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", "Keep firing: ", new StringBuffer().append("").append(hint).toString()};
+                        instructionLines = new String[]{"Weapon:  " + getWeaponName(), "", "Number of Bullets:  " + Config.targetLayoutA[GameCanvas.missionIndex][3], "", "Accuracy  Required:  " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + "%", "", "Keep firing: ", hint};
                         return;
                     } else {
-                        instructionLines = new String[]{new StringBuffer().append("Weapon:  ").append(getWeaponName()).toString(), "", new StringBuffer().append("Number of Bullets:  ").append(Config.targetLayoutA[GameCanvas.missionIndex][3]).toString(), "", new StringBuffer().append("Accuracy  Required:  ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", "Keep firing: ", "Hold fire button", "for a continuous fire."};
+                        instructionLines = new String[]{"Weapon:  " + getWeaponName(), "", "Number of Bullets:  " + Config.targetLayoutA[GameCanvas.missionIndex][3], "", "Accuracy  Required:  " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + "%", "", "Keep firing: ", "Hold fire button", "for a continuous fire."};
                         return;
                     }
                 } else if (!GameCanvas.touchDevice) {
-                    instructionLines = new String[]{new StringBuffer().append("Weapon:  ").append(getWeaponName()).toString(), "", new StringBuffer().append("Number of Bullets:  ").append(Config.targetLayoutA[GameCanvas.missionIndex][3]).toString(), "", new StringBuffer().append("Accuracy  Required:  ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", " ", ""};
+                    instructionLines = new String[]{"Weapon:  " + getWeaponName(), "", "Number of Bullets:  " + Config.targetLayoutA[GameCanvas.missionIndex][3], "", "Accuracy  Required:  " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + "%", "", " ", ""};
                     return;
                 } else {
-                    instructionLines = new String[]{new StringBuffer().append("Weapon:  ").append(getWeaponName()).toString(), "", new StringBuffer().append("Number of Bullets:  ").append(Config.targetLayoutA[GameCanvas.missionIndex][3]).toString(), "", new StringBuffer().append("Accuracy  Required:  ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", "", "", ""};
+                    instructionLines = new String[]{"Weapon:  " + getWeaponName(), "", "Number of Bullets:  " + Config.targetLayoutA[GameCanvas.missionIndex][3], "", "Accuracy  Required:  " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + "%", "", "", "", ""};
                     return;
                 }
             case 1:
                 if (!GameCanvas.touchDevice) {
                     // The time limit is stored in milliseconds and shown in whole seconds. For
                     // example, 45000 is shown as 45.
-                    instructionLines = new String[]{"Objective:", "Shoot Minimum ", new StringBuffer().append(" ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append(" Targets").toString(), "", "Time given: ", new StringBuffer().append("").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][1] / 1000).append(" seconds").toString(), "", "Change Weapon:", "Press 1"};
+                    instructionLines = new String[]{"Objective:", "Shoot Minimum ", " " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + " Targets", "", "Time given: ", StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][1] / 1000 + " seconds", "", "Change Weapon:", "Press 1"};
                     return;
                 } else {
-                    instructionLines = new String[]{"Objective:", "Shoot Minimum ", new StringBuffer().append(" ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append(" Targets").toString(), "", "Time given: ", new StringBuffer().append("").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][1] / 1000).append(" seconds").toString(), "", "Change Weapon:", "Tap on the gun icon"};
+                    instructionLines = new String[]{"Objective:", "Shoot Minimum ", " " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + " Targets", "", "Time given: ", StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][1] / 1000 + " seconds", "", "Change Weapon:", "Tap on the gun icon"};
                     return;
                 }
             default:
@@ -1091,10 +1091,10 @@ public final class MissionScreen {
      */
     private void buildStats() {
         if (GameCanvas.gameMode == 1) {
-            statLines = new String[]{new StringBuffer().append("").append(resultText).toString(), new StringBuffer().append("Number of Kills: ").append(Sprite.totalScore).toString(), new StringBuffer().append("Accuracy: ").append((int) accuracy).append("%").toString(), new StringBuffer().append("").append(GameCanvas.statusMessage).toString()};
+            statLines = new String[]{resultText, "Number of Kills: " + Sprite.totalScore, "Accuracy: " + (int) accuracy + "%", GameCanvas.statusMessage};
         }
         if (GameCanvas.gameMode == 0) {
-            statLines = new String[]{"", "", new StringBuffer().append("Accuracy Required: ").append(StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]).append("%").toString(), "", new StringBuffer().append("Your Accuracy: ").append((int) (Sprite.totalScore / Bullet.totalShots)).append("%").toString()};
+            statLines = new String[]{"", "", "Accuracy Required: " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + "%", "", "Your Accuracy: " + (int) (Sprite.totalScore / Bullet.totalShots) + "%"};
         }
     }
 
@@ -1262,7 +1262,6 @@ public final class MissionScreen {
             buildStats();
             drawTrainingResult(g);
         }
-        GameCanvas.uiAssets.fontStrip.getHeight();
         // Training passes when the integer accuracy meets the required percentage. missionStarted
         // is only ever set here, never cleared.
         if (GameCanvas.gameMode == 0) {
@@ -1330,7 +1329,7 @@ public final class MissionScreen {
                 }
                 // The accuracy and kills are cast to short to fit the record type. Fractions are
                 // dropped.
-                GameCanvas.savedRecords[(4 * GameCanvas.missionIndex) + 2] = (short) (int) accuracy;
+                GameCanvas.savedRecords[(4 * GameCanvas.missionIndex) + 2] = (short) accuracy;
                 GameCanvas.savedRecords[(4 * GameCanvas.missionIndex) + 3] = (short) Sprite.totalScore;
                 resultText = str;
             }
@@ -1356,7 +1355,7 @@ public final class MissionScreen {
                 {
                     buildStats();
                     drawFooter(g, 6);
-                    drawBanner(g, new StringBuffer().append("Mission  ").append(GameCanvas.missionIndex + 1).toString());
+                    drawBanner(g, "Mission  " + (GameCanvas.missionIndex + 1));
                     int centerX = (50 * GameCanvas.screenWidth) / 100;
                     int top = ((48 * GameCanvas.screenHeight) / 100) - ((GameCanvas.uiAssets.menuSprites.frameHeight(6) * 23) / 100);
                     int line = 0;

@@ -36,7 +36,7 @@ public final class Preloader {
     	loadHighScores();
 	loadLevelLocks();
 	loadTopFive();
-	loadSettings();;
+	loadSettings();
     }
 
     private static void loadLevelLocks() {
@@ -228,8 +228,8 @@ public final class Preloader {
 			byteArrayOutputStream = new ByteArrayOutputStream();
 			dataOutputStream = new DataOutputStream(
 				byteArrayOutputStream);
-			// Points are cast to short, so values above 32767 wrap: 40000 is stored as -25536.
-			dataOutputStream.writeShort((short) points);
+			// Points are kept as a short, so values above 32767 wrap: 40000 is stored as -25536.
+			dataOutputStream.writeShort(points);
 			dataOutputStream.writeUTF(name);
 			b = byteArrayOutputStream.toByteArray();
 			dataOutputStream.close();
@@ -252,7 +252,7 @@ public final class Preloader {
 			byteArrayOutputStream = new ByteArrayOutputStream();
 			dataOutputStream = new DataOutputStream(
 				byteArrayOutputStream);
-			dataOutputStream.writeShort((short) points);
+			dataOutputStream.writeShort(points);
 			dataOutputStream.writeUTF(name);
 			b = byteArrayOutputStream.toByteArray();
 			dataOutputStream.close();

@@ -65,7 +65,7 @@ public final class Sprite {
         this.altAnim    = altAnim;
         this.shadowAnim   = shadowAnim;
         this.level   = level;
-        this.waitTime = (long)waitTime;
+        this.waitTime = waitTime;
         this.hitAnim       = hitAnim;
         this.category     = category;
         posX    = x;
@@ -284,7 +284,6 @@ public final class Sprite {
                         if (isTriggered() && active)
                         {
                             posX = (int)(posX - moveSpeed);
-                            posX = posX;
                             lastActionTime = System.currentTimeMillis();
                             moved = true;
                         }
@@ -307,7 +306,6 @@ public final class Sprite {
                         {
                             posX = (int)(posX + moveSpeed);
                             lastActionTime = System.currentTimeMillis();
-                            posX = posX;
                             moved = true;
                         }
                         else if (moved) {
@@ -329,7 +327,6 @@ public final class Sprite {
                         if (posX > Config.timerX * GameCanvas.screenWidth / 100 && active)
                         {
                             posX = (int)(posX - moveSpeed);
-                            posX = posX;
                             lastActionTime = System.currentTimeMillis();
                         }
                         else if ( !idle) {
@@ -343,7 +340,6 @@ public final class Sprite {
                         {
                             posX = (int)(posX + moveSpeed);
                             lastActionTime = System.currentTimeMillis();
-                            posX = posX;
                         }
                         else if ( !idle) {
                             direction = 0;
@@ -365,7 +361,6 @@ public final class Sprite {
                         {
                             posX -= 5;
                             ++posY;
-                            posX = posX;
                             lastActionTime = System.currentTimeMillis();
                             moved = true;
                         }
@@ -387,7 +382,6 @@ public final class Sprite {
                             posX += 5;
                             ++posY;
                             lastActionTime = System.currentTimeMillis();
-                            posX = posX;
                             moved = true;
                         }
                         else if (moved) {
@@ -614,7 +608,6 @@ public final class Sprite {
                             state = 0;
                             totalScore++;
                             mainAnim.resetFrame();
-                            posX  = posX;
                             dying = true;
                             active = false;
                         }

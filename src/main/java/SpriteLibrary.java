@@ -216,19 +216,15 @@ public final class SpriteLibrary {
 		try {
 			switch (weapon) {
 				case 0:
-				// Weapons 0 and 1 share the pistol sheet. Animations 1 and 3 are built but not
-				// kept.
+				// Weapons 0 and 1 share the pistol sheet.
 				case 1:
 					this.pistolSprites.load(SpriteSheet.loadResource("/pistal.GT"), true);
 					this.pistolAnimation = new Animation(this.pistolSprites, 0);
-					new Animation(this.pistolSprites, 1);
 					this.pistolAnimation2 = new Animation(this.pistolSprites, 2);
-					new Animation(this.pistolSprites, 3);
 					break;
 				case 2:
 					this.rifleSprites.load(SpriteSheet.loadResource("/rifle.GT"), true);
 					this.rifleAnimation = new Animation(this.rifleSprites, 0);
-					new Animation(this.rifleSprites, 1);
 					return;
 				case 3:
 					this.machineGunSprites.load(SpriteSheet.loadResource("/MG.GT"), true);

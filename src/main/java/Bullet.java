@@ -126,7 +126,7 @@ public final class Bullet {
 				reload();
 			}
 		}
-		if (!(id == 3 && GameCanvas.pendingSelect)) {
+		if (!(id == 3 && GameCanvas.fireHeld)) {
 			MissionScreen.isFiring = 0;
 			skipShot = false;
 		}

@@ -21,28 +21,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 	static int scrollOffset;
 	static int menuSelection;
 	static int selectionIndex;
-	static boolean missionStarted;
+	static boolean levelPassed;
 	static String titleText = "";
 	static String subtitleText = "";
 	/** The hand chosen in Hand Control: Right 2, Left 1, 0 while none is chosen. */
-	static int accuracy;
+	static int handControl;
 	static int pendingChoice;
 	static int nextScreen;
-	static boolean forceAdvance;
+	static boolean roundActive;
 	static String statusMessage = "";
 	static boolean startArmed;
-	static boolean confirmArmed;
-	static boolean pressArmed;
+	static boolean backArmed;
+	static boolean okArmed;
 	static boolean releaseFlag;
 	static int pointerX;
 	static boolean allGold;
-	static boolean actionPending;
-	static boolean pendingSelect;
-	static boolean missionReady;
+	static boolean gunIconHeld;
+	static boolean fireHeld;
+	static boolean continueArmed;
 	static boolean leftKeyPulse;
 	static boolean rightKeyPulse;
 	static int unlockedMissions;
-	static int attemptCount;
+	static int weaponSwitches;
 
 	private static final int SOFT_LEFT = 100;
 	private static final int SOFT_RIGHT = 101;
@@ -76,7 +76,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 		MissionController.unlockedLevels = Preloader.getHighScore(60);
 		unlockedMissions = Preloader.getHighScore(61);
-		accuracy = Preloader.getSetting(0);
+		handControl = Preloader.getSetting(0);
 		new Thread(this).start();
 	}
 
@@ -104,7 +104,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if (nextScreen == 3) {
 			uiAssets.loadLevel(0);
 			new Config(0);
-			attemptCount = 0;
+			weaponSwitches = 0;
 			controller.loadLevel(missionIndex);
 			Sprite.totalScore = 0;
 			Sprite.lastScore = 0;
@@ -125,8 +125,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 			MissionController.timedPhaseActive = false;
 			MissionController.pausedMillis = 0L;
 			statusMessage = "";
-			missionStarted = false;
-			forceAdvance = true;
+			levelPassed = false;
+			roundActive = true;
 			Display.getDisplay(midlet).setCurrent(new BlankCanvas(this));
 			TMBootCamp.vservDisplayable = this;
 			midlet.showAddVserv("bootcamp", "mid");
@@ -209,7 +209,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 	/** Entering the result screen: the passed level raises the progress, then all of it is saved. */
 	private void saveProgress() {
-		if (missionStarted) {
+		if (levelPassed) {
 			if (gameMode == 0) {
 				MissionController.unlockedLevels = Math.max(MissionController.unlockedLevels, missionIndex + 1);
 			} else {
@@ -287,7 +287,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if (screenState == 3) {
 			if (key == FIRE) {
 				MissionScreen.isFiring = 1;
-				pendingSelect = true;
+				fireHeld = true;
 			} else if (key == WEAPON) {
 				switchWeapon();
 			} else if (key == SOFT_RIGHT) {
@@ -302,18 +302,18 @@ public final class GameCanvas extends Canvas implements Runnable {
 		leftKeyPulse = key == UP || key == LEFT;
 		rightKeyPulse = key == DOWN || key == RIGHT;
 		if (key == SOFT_LEFT) {
-			if (screenState == 11 && !missionStarted) {
+			if (screenState == 11 && !levelPassed) {
 				startArmed = true;
 			} else {
-				confirmArmed = true;
+				backArmed = true;
 			}
 		} else if (key == SOFT_RIGHT) {
-			if (screenState == 11 && missionStarted) {
+			if (screenState == 11 && levelPassed) {
 				startArmed = true;
 			} else if (screenState == 27) {
-				missionReady = true;
+				continueArmed = true;
 			} else {
-				pressArmed = true;
+				okArmed = true;
 			}
 		} else if (key == FIRE) {
 			select();
@@ -325,7 +325,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private void release(int key) {
 		if (screenState == 3) {
 			if (key == FIRE) {
-				pendingSelect = false;
+				fireHeld = false;
 			} else if (key == heldAction) {
 				heldAction = 0;
 			}
@@ -333,26 +333,26 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 		leftKeyPulse = false;
 		rightKeyPulse = false;
-		if (key == SOFT_LEFT && (confirmArmed || startArmed)) {
-			confirmArmed = false;
+		if (key == SOFT_LEFT && (backArmed || startArmed)) {
+			backArmed = false;
 			startArmed = false;
-			if (screenState == 11 && missionStarted) {
+			if (screenState == 11 && levelPassed) {
 				nextScreen = 16;
 				screenState = 4;
 			} else {
 				select();
 			}
-		} else if (key == SOFT_RIGHT && (pressArmed || startArmed || missionReady)) {
+		} else if (key == SOFT_RIGHT && (okArmed || startArmed || continueArmed)) {
 			startArmed = false;
-			missionReady = false;
+			continueArmed = false;
 			if (screenState == 2) {
-				pressArmed = false;
+				okArmed = false;
 				exit();
-			} else if (screenState == 10 || screenState == 27 || screenState == 11 && missionStarted) {
-				pressArmed = false;
+			} else if (screenState == 10 || screenState == 27 || screenState == 11 && levelPassed) {
+				okArmed = false;
 				select();
 			} else {
-				releaseFlag = pressArmed;
+				releaseFlag = okArmed;
 			}
 		}
 	}
@@ -390,8 +390,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 			break;
 		case 5:
-			accuracy = target;
-			Preloader.saveSetting(0, accuracy);
+			handControl = target;
+			Preloader.saveSetting(0, handControl);
 			screenState = pendingChoice == 10 ? 10 : 16;
 			break;
 		case 6:
@@ -404,14 +404,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 			} else if (target == 5) {
 				pendingChoice = 10;
 			} else if (target == 2) {
-				forceAdvance = false;
+				roundActive = false;
 				nextScreen = 2;
 				target = 4;
 			}
 			screenState = target;
 			break;
 		case 11:
-			if (!missionStarted) {
+			if (!levelPassed) {
 				screenState = 18;
 			} else {
 				nextLevel();
@@ -420,7 +420,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		case 12:
 			gameMode = target;
 			pendingChoice = 0;
-			screenState = touchDevice && accuracy == 0 ? 5 : 16;
+			screenState = touchDevice && handControl == 0 ? 5 : 16;
 			break;
 		case 16:
 			missionIndex = target;
@@ -456,7 +456,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 	private void switchWeapon() {
-		attemptCount++;
+		weaponSwitches++;
 		controller.selectWeapon();
 	}
 
@@ -492,8 +492,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 		pointerY = y;
 		if (screenState == 3) {
 			// The gun icon is on the hand's side and the fire button on the other.
-			if (button != 0 && (button == SOFT_RIGHT) == (accuracy == 2)) {
-				actionPending = true;
+			if (button != 0 && (button == SOFT_RIGHT) == (handControl == 2)) {
+				gunIconHeld = true;
 			} else if (button != 0) {
 				press(FIRE);
 			}
@@ -533,8 +533,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 	protected void pointerReleased(int x, int y) {
 		if (screenState == 3) {
-			if (actionPending) {
-				actionPending = false;
+			if (gunIconHeld) {
+				gunIconHeld = false;
 				switchWeapon();
 			}
 			release(FIRE);

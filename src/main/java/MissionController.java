@@ -287,7 +287,7 @@ public final class MissionController {
 
                 updateBullets(graphics, originX, originY);
 
-                if (GameCanvas.forceAdvance && GameCanvas.touchDevice) {
+                if (GameCanvas.roundActive && GameCanvas.touchDevice) {
                     MissionScreen.drawGunIcon(graphics);
                 }
 
@@ -355,7 +355,7 @@ public final class MissionController {
                         if (System.currentTimeMillis() - startMillis - pausedMillis
                                 > StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][1]) {
                             GameCanvas.statusMessage = "Time up ";
-                            GameCanvas.confirmArmed = false;
+                            GameCanvas.backArmed = false;
                             GameCanvas.startArmed = false;
                             GameCanvas.screenState = 11;
                             return;
@@ -527,7 +527,7 @@ public final class MissionController {
                         Sprite.drawSecondaryMarkers(graphics, originX, originY);
                         updateBullets(graphics, originX, originY);
 
-                        if (GameCanvas.forceAdvance && GameCanvas.touchDevice) {
+                        if (GameCanvas.roundActive && GameCanvas.touchDevice) {
                             MissionScreen.drawGunIcon(graphics);
                         }
 
@@ -629,10 +629,10 @@ public final class MissionController {
      * only on non-touch devices.
      */
     public final void selectWeapon() {
-        // With two weapons, odd attempt counts select weaponB and even ones weaponA. Only a bullet
+        // With two weapons, odd switch counts select weaponB and even ones weaponA. Only a bullet
         // with available == 1 can be selected.
         if (weaponA >= 0 && weaponB >= 0) {
-            if (GameCanvas.attemptCount % 2 != 0) {
+            if (GameCanvas.weaponSwitches % 2 != 0) {
                 for (int i = 0; i < bullets.size(); i++) {
                     if (weaponB == ((Bullet) bullets.elementAt(i)).getId()
                             && ((Bullet) bullets.elementAt(i)).available == 1) {
@@ -725,16 +725,16 @@ public final class MissionController {
             ((Bullet) bullets.elementAt(bulletIndex)).drawAmmo(graphics);
 
             if (((Bullet) bullets.elementAt(bulletIndex)).state != 3
-                    && GameCanvas.forceAdvance) {
+                    && GameCanvas.roundActive) {
                 ((Bullet) bullets.elementAt(bulletIndex)).drawBullet(graphics, x, y);
             }
         } else {
             // An unavailable weapon ends the round: input arming is cleared and the camera is
             // reset. Mode 0 goes to screen 27 and mode 1 goes to screen 11.
             Bullet.bonusActive = false;
-            GameCanvas.forceAdvance = false;
+            GameCanvas.roundActive = false;
             GameCanvas.statusMessage = "Bullets finished ";
-            GameCanvas.confirmArmed = false;
+            GameCanvas.backArmed = false;
             GameCanvas.startArmed = false;
             Camera.y = 0;
 

@@ -60,7 +60,7 @@ public final class MissionScreen {
     }
 
     public static void drawBackButton(Graphics g) {
-        if (GameCanvas.confirmArmed) {
+        if (GameCanvas.backArmed) {
         	GameCanvas.uiAssets.buttonAnimations[20].drawAndAdvance(g, leftX, bottomY, 0, true);
         } else {
         	GameCanvas.uiAssets.buttonAnimations[19].drawAndAdvance(g, leftX, bottomY, 0, true);
@@ -69,13 +69,13 @@ public final class MissionScreen {
 
     /**
      * Draws the OK button and, on release while armed, performs the screen transition once.
-     * releaseFlag and pressArmed are cleared so one release triggers only one change.
+     * releaseFlag and okArmed are cleared so one release triggers only one change.
      */
     public final void drawOkButton(Graphics g) {
-        if (GameCanvas.pressArmed) {
+        if (GameCanvas.okArmed) {
         	GameCanvas.uiAssets.buttonAnimations[26].drawAndAdvance(g, rightX, bottomY, 0, true);
             if (GameCanvas.releaseFlag) {
-            	GameCanvas.pressArmed = false;
+            	GameCanvas.okArmed = false;
                 // Several cases set nextScreen before moving to state 4, so state 4 is routed
                 // onward to the target screen.
                 switch (GameCanvas.screenState) {
@@ -152,12 +152,12 @@ public final class MissionScreen {
     }
 
     /**
-     * When accuracy equals 2 the gun icon moves to the right slot. Otherwise it uses the left
+     * When handControl equals 2 the gun icon moves to the right slot. Otherwise it uses the left
      * slot.
      */
     public static void drawGunIcon(Graphics g) {
-        if (GameCanvas.accuracy == 2) {
-            if (GameCanvas.actionPending) {
+        if (GameCanvas.handControl == 2) {
+            if (GameCanvas.gunIconHeld) {
             	GameCanvas.uiAssets.buttonAnimations[6].drawAndAdvance(g, rightX, bottomY, 0, true);
                 return;
             } else {
@@ -165,7 +165,7 @@ public final class MissionScreen {
                 return;
             }
         }
-        if (GameCanvas.actionPending) {
+        if (GameCanvas.gunIconHeld) {
         	GameCanvas.uiAssets.buttonAnimations[6].drawAndAdvance(g, leftX, bottomY, 0, true);
         } else {
         	GameCanvas.uiAssets.buttonAnimations[5].drawAndAdvance(g, leftX, bottomY, 0, true);
@@ -550,21 +550,21 @@ public final class MissionScreen {
 
     /**
      * On non-touch devices the icon always goes to the right slot. On touch devices it follows
-     * accuracy 2 (left) or 1 (right). Any other value leaves x at -1.
+     * handControl 2 (left) or 1 (right). Any other value leaves x at -1.
      */
     public static void drawAmmoIcon(Graphics g) {
         int x = -1;
         if (!GameCanvas.touchDevice) {
             x = rightX;
         } else {
-            if (GameCanvas.accuracy == 2) {
+            if (GameCanvas.handControl == 2) {
                 x = leftX;
             }
-            if (GameCanvas.accuracy == 1) {
+            if (GameCanvas.handControl == 1) {
                 x = rightX;
             }
         }
-        if (GameCanvas.pendingSelect) {
+        if (GameCanvas.fireHeld) {
         	GameCanvas.uiAssets.buttonAnimations[8].drawAndAdvance(g, x, bottomY, 0, true);
         } else {
         	GameCanvas.uiAssets.buttonAnimations[7].drawAndAdvance(g, x, bottomY, 0, true);
@@ -833,10 +833,10 @@ public final class MissionScreen {
             // frame 6's height, so spacing 16 puts rows 16% of the panel apart.
             GameCanvas.uiAssets.menuSprites.drawFrame(g, frame, panelX, GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100, 0);
             if (GameCanvas.screenState == 5 && GameCanvas.pendingChoice == 10) {
-                if (GameCanvas.accuracy == 2) {
+                if (GameCanvas.handControl == 2) {
                     GameCanvas.uiAssets.buttonSprites.drawFrame(g, Config.iconSize, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) / 2 - (GameCanvas.uiAssets.buttonSprites.frameWidth(Config.iconSize) + GameCanvas.uiAssets.buttonSprites.frameWidth(Config.iconSize) / 2),
                             GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + spacing * 0) / 100 + GameCanvas.uiAssets.buttonSprites.frameHeight(Config.iconSize) / 2, 0);
-                } else if (GameCanvas.accuracy == 1) {
+                } else if (GameCanvas.handControl == 1) {
                     GameCanvas.uiAssets.buttonSprites.drawFrame(g, Config.iconSize, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) / 2 - (GameCanvas.uiAssets.buttonSprites.frameWidth(Config.iconSize) + GameCanvas.uiAssets.buttonSprites.frameWidth(Config.iconSize) / 2),
                             GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + spacing * 1) / 100 + GameCanvas.uiAssets.buttonSprites.frameHeight(Config.iconSize) / 2, 0);
                 }
@@ -940,7 +940,7 @@ public final class MissionScreen {
         int top = ((GameCanvas.screenHeight * 50) / 100) - (2 * GameCanvas.uiAssets.fontStrip.getHeight());
         int line = 0;
         String result;
-        if (GameCanvas.missionStarted) {
+        if (GameCanvas.levelPassed) {
             result = "" + getWeaponName() + " Training Completed";
         } else {
             result = "" + getWeaponName() + " Training  " + "Failed";
@@ -1109,7 +1109,7 @@ public final class MissionScreen {
     }
 
     static void drawToggle(Graphics g) {
-        if (GameCanvas.missionReady) {
+        if (GameCanvas.continueArmed) {
             GameCanvas.uiAssets.buttonSprites.drawFrame(g, 18, rightX, bottomY, 0);
         } else {
             GameCanvas.uiAssets.buttonSprites.drawFrame(g, 17, rightX, bottomY, 0);
@@ -1262,11 +1262,11 @@ public final class MissionScreen {
             buildStats();
             drawTrainingResult(g);
         }
-        // Training passes when the integer accuracy meets the required percentage. missionStarted
-        // is only ever set here, never cleared.
+        // Training passes when the integer accuracy meets the required percentage. levelPassed
+        // is only set here; the level start clears it.
         if (GameCanvas.gameMode == 0) {
             if ((int) (Sprite.totalScore / Bullet.totalShots) >= StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] && GameCanvas.missionIndex <= 3) {
-            	GameCanvas.missionStarted = true;
+            	GameCanvas.levelPassed = true;
             }
         } else {
             // Accuracy is kills over total shots as a percentage. Values of 1% or less are forced
@@ -1281,9 +1281,9 @@ public final class MissionScreen {
             // 4 * missionIndex slots within the table the code expects.
             if (GameCanvas.missionIndex <= Config.maxMission) {
                 if (Sprite.totalScore >= StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2]) {
-                	GameCanvas.missionStarted = true;
+                	GameCanvas.levelPassed = true;
                 } else {
-                	GameCanvas.missionStarted = false;
+                	GameCanvas.levelPassed = false;
                 }
                 // With MissionController.bonusUnlocked set, the gold accuracy bar drops from above 70% to above
                 // 50%.
@@ -1340,7 +1340,7 @@ public final class MissionScreen {
         switch (GameCanvas.gameMode) {
             case 0:
                 drawTrainingResult(g);
-                if (GameCanvas.missionStarted && GameCanvas.missionIndex <= Config.maxLives) {
+                if (GameCanvas.levelPassed && GameCanvas.missionIndex <= Config.maxLives) {
                     drawButton(g, 1);
                     drawBackButton(g);
                     return;
@@ -1367,7 +1367,7 @@ public final class MissionScreen {
                     int textY;
                     // When passed, the text starts below the medal icon's height. Otherwise it
                     // starts one font line down.
-                    if (GameCanvas.missionStarted) {
+                    if (GameCanvas.levelPassed) {
                         textY = top + GameCanvas.uiAssets.buttonSprites.frameHeight(medalSprite);
                     } else {
                         textY = top + GameCanvas.uiAssets.fontStrip.getHeight();
@@ -1377,7 +1377,7 @@ public final class MissionScreen {
                         GameCanvas.uiAssets.fontStrip.drawText(g, text, centerX - (GameCanvas.uiAssets.fontStrip.measureText(text) / 2), textY + (line * GameCanvas.uiAssets.fontStrip.getHeight()), 0);
                         line++;
                     }
-                    if (GameCanvas.missionStarted && GameCanvas.missionIndex <= Config.maxMission) {
+                    if (GameCanvas.levelPassed && GameCanvas.missionIndex <= Config.maxMission) {
                         drawButton(g, 1);
                         drawBackButton(g);
                         return;

@@ -11,12 +11,12 @@ public class EndScreensTest {
 		Phone.start();
 		MissionController.unlockedLevels = 3 + mode;
 		Phone.play(mode, level);
-		GameCanvas.forceAdvance = false;
+		GameCanvas.roundActive = false;
 		Sprite.totalScore = score;
 		Bullet.totalShots = shots;
 		GameCanvas.screenState = 11;
 		Phone.frames(3);
-		assertTrue("passed", GameCanvas.missionStarted);
+		assertTrue("passed", GameCanvas.levelPassed);
 		Phone.key(Phone.RIGHT_SOFT);
 	}
 

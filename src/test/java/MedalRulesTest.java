@@ -43,7 +43,7 @@ public class MedalRulesTest {
 		assertEquals(91, medal(3, 3));
 		assertEquals(3, GameCanvas.savedRecords[3]);
 		assertEquals(0, medal(2, 2));
-		assertFalse(GameCanvas.missionStarted);
+		assertFalse(GameCanvas.levelPassed);
 		assertEquals(2, GameCanvas.savedRecords[3]);
 	}
 

@@ -24,7 +24,7 @@ public class MissionTest {
 		Phone.waitState(11);
 		Phone.frames(3);
 		assertEquals("Time up ", GameCanvas.statusMessage);
-		assertTrue(GameCanvas.missionStarted);
+		assertTrue(GameCanvas.levelPassed);
 		assertEquals("bronze: 3 kills are the minimum", 91, GameCanvas.savedRecords[1]);
 		assertEquals("accuracy", 100, GameCanvas.savedRecords[2]);
 		assertEquals("kills", 3, GameCanvas.savedRecords[3]);

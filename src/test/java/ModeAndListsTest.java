@@ -9,7 +9,7 @@ public class ModeAndListsTest {
 	public void touchPhoneWithoutHandAsksForItBeforeTheTrainingList() {
 		Phone.home();
 		GameCanvas.touchDevice = true;
-		GameCanvas.accuracy = 0;
+		GameCanvas.handControl = 0;
 		Phone.key(Phone.FIRE);
 		Phone.waitState(12);
 		Phone.step(Phone.FIRE, 5);
@@ -17,7 +17,7 @@ public class ModeAndListsTest {
 		Phone.frames(2);
 		Phone.keys(new int[] { Phone.DOWN, Phone.FIRE });
 		Phone.waitState(16);
-		assertEquals("Left", 1, GameCanvas.accuracy);
+		assertEquals("Left", 1, GameCanvas.handControl);
 		assertEquals(1, Preloader.getSetting(0));
 		Phone.step(Phone.RIGHT_SOFT, 12);
 	}

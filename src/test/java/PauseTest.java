@@ -28,9 +28,9 @@ public class PauseTest {
 		Phone.keys(new int[] { Phone.DOWN, Phone.FIRE });
 		Phone.waitState(3);
 		assertEquals("restarted", 0, Bullet.totalShots, 0f);
-		assertTrue(GameCanvas.forceAdvance);
+		assertTrue(GameCanvas.roundActive);
 
-		GameCanvas.accuracy = 2;
+		GameCanvas.handControl = 2;
 		pause();
 		Phone.keys(new int[] { Phone.DOWN, Phone.DOWN, Phone.FIRE });
 		Phone.waitState(5);
@@ -38,11 +38,11 @@ public class PauseTest {
 		Phone.frames(2);
 		Phone.keys(new int[] { Phone.DOWN, Phone.FIRE });
 		Phone.waitState(10);
-		assertEquals("left hand", 1, GameCanvas.accuracy);
+		assertEquals("left hand", 1, GameCanvas.handControl);
 
 		Phone.frames(2);
 		Phone.keys(new int[] { Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.FIRE });
 		Phone.waitState(2);
-		assertEquals(false, GameCanvas.forceAdvance);
+		assertEquals(false, GameCanvas.roundActive);
 	}
 }

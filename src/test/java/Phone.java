@@ -105,7 +105,7 @@ final class Phone {
 	/** Back to the main menu the way Home does it, the menu sheets restored. */
 	static void home() {
 		start();
-		GameCanvas.forceAdvance = false;
+		GameCanvas.roundActive = false;
 		GameCanvas.nextScreen = 2;
 		GameCanvas.screenState = 4;
 		waitState(2);
@@ -115,7 +115,7 @@ final class Phone {
 	/** From the main menu: Play, the mode, then the row of the list (hand already chosen). */
 	static void openLevel(int mode, int row) {
 		home();
-		GameCanvas.accuracy = 2;
+		GameCanvas.handControl = 2;
 		key(FIRE);
 		waitState(12);
 		frames(1);

@@ -32,7 +32,7 @@ public class TrainingTest {
 		assertEquals("Bullets finished ", GameCanvas.statusMessage);
 		Phone.step(Phone.FIRE, 11);
 		Phone.frames(3);
-		assertTrue("75% passes the 50% asked", GameCanvas.missionStarted);
+		assertTrue("75% passes the 50% asked", GameCanvas.levelPassed);
 		assertEquals(1, MissionController.unlockedLevels);
 		Phone.key(Phone.RIGHT_SOFT);
 		Phone.waitState(20);
@@ -52,7 +52,7 @@ public class TrainingTest {
 		Phone.key(Phone.RIGHT_SOFT);
 		Phone.waitState(11);
 		Phone.frames(3);
-		assertFalse(GameCanvas.missionStarted);
+		assertFalse(GameCanvas.levelPassed);
 		assertEquals(1, MissionController.unlockedLevels);
 		Phone.key(Phone.LEFT_SOFT);
 		Phone.waitState(3);

@@ -33,7 +33,7 @@ public final class Bullet {
 		this.id = id;
 		gunX = gunXPercent;
 		gunY = gunYPercent;
-		magazineSize = Config.targetLayoutA[id][2];
+		magazineSize = Config.weaponLayoutA[id][2];
 		left = magazineSize * clips;
 		magazine = magazineSize;
 		if (magazine > left) {
@@ -60,10 +60,10 @@ public final class Bullet {
 	/** Moves the aim within the mode's range and drags the camera after it. */
 	void move(int dx, int dy) {
 		if (dy > 0) {
-			MissionScreen.shotCount++;
+			MissionScreen.downMoves++;
 		}
-		aimX = clamp(aimX + dx, Config.menuOffsetX, Config.menuOffsetY);
-		aimY = clamp(aimY + dy, Config.baseY, Config.panelWidth);
+		aimX = clamp(aimX + dx, Config.viewMinX, Config.viewMaxX);
+		aimY = clamp(aimY + dy, Config.viewMinY, Config.viewMaxY);
 
 		if (aimX < Camera.x + MARGIN) {
 			Camera.x = aimX - MARGIN;
@@ -75,8 +75,8 @@ public final class Bullet {
 		} else if (aimY > Camera.y + GameCanvas.screenHeight - MARGIN) {
 			Camera.y = aimY - GameCanvas.screenHeight + MARGIN;
 		}
-		Camera.x = clamp(Camera.x, Config.menuOffsetX, Config.menuOffsetY);
-		Camera.y = clamp(Camera.y, Config.baseY, Config.panelWidth);
+		Camera.x = clamp(Camera.x, Config.viewMinX, Config.viewMaxX);
+		Camera.y = clamp(Camera.y, Config.viewMinY, Config.viewMaxY);
 	}
 
 	/** Finishes a due reload, publishes the bullets left and draws the gun. */

@@ -4,7 +4,7 @@
  */
 public final class Config {
 	static int maxTextRows = 13;
-	static int hudSlots[][];
+	static int targetMetrics[][];
 
 static final int[][] buttonPositionsA = { { 40, 60, 15 }, { 40, 60, 15 },
             { 40, 60, 15 }, { 40, 55, 15 } };
@@ -12,10 +12,10 @@ static final int[][] buttonPositionsA = { { 40, 60, 15 }, { 40, 60, 15 },
     static final int[][] buttonPositionsB = { { 40, 60, -10 },
             { 50, 60, -10 }, { 45, 60, -10 }, { 50, 50, -10 } };
 
-    static int[][] targetLayoutA = { { 30, 60, 6, 6, 1 }, { 20, 60, 9, 9, 0 },
+    static int[][] weaponLayoutA = { { 30, 60, 6, 6, 1 }, { 20, 60, 9, 9, 0 },
             { 30, 60, 10, 10, 0 }, { 30, 60, 50, 50, 0 } };
 
-    static int[][] targetLayoutB = { { 65, 60, 6, 6, 1 },
+    static int[][] weaponLayoutB = { { 65, 60, 6, 6, 1 },
             { 65, 65, 9, 9, 0 }, { 60, 60, 10, 10, 0 }, { 60, 60, 50, 50, 0 } };
 
     /**
@@ -43,10 +43,10 @@ static final int[][] buttonPositionsA = { { 40, 60, 15 }, { 40, 60, 15 },
 
     public static int themeValue = 0;
     static int screenState = 16;
-    static int panelWidth;
+    static int viewMaxY;
     private static int scrollStart;
     private static int scrollEnd;
-    static int baseY;
+    static int viewMinY;
 
     static int softKeyLeft = 12;
     static int softKeyRight = 15;
@@ -58,12 +58,12 @@ static final int[][] buttonPositionsA = { { 40, 60, 15 }, { 40, 60, 15 },
     static int centerKey = 11;
     static int pauseKey = 5;
     static int menuKey = 6;
-    static int hudOffsetA;
+    static int zipLowerY;
     static int hudOffsetB;
     static int hudOffsetC;
     static int hudOffsetD;
     static int hudOffsetE;
-    static int hudOffsetF;
+    static int zipUpperY;
     static int labelSpacing;
     static int lineSpacing = 10;
     
@@ -128,23 +128,23 @@ static final int[][] buttonPositionsA = { { 40, 60, 15 }, { 40, 60, 15 },
 	    { "at bluefin.example.\n", "N" },
     };
     
-    static int titleX;
-    static int titleY;
-    static int logoX;
-    static int logoY;
+    static int zipLeftX;
+    static int zipRightX;
+    static int zipSlopeRightY;
+    static int zipSlopeLeftY;
     static int subtitleX;
     static int subtitleY;
     static int scoreX;
     static int scoreY;
-    static int timerX;
+    static int leftLimit;
     static int timerY;
     static int ammoX;
-    static int ammoY;
+    static int rightLimit;
     static int comboY;
-    static int maxLives = 3;
-    static int iconSize = 14;
-    public static int menuOffsetX;
-    public static int menuOffsetY;
+    static int maxTraining = 3;
+    static int handIconFrame = 14;
+    public static int viewMinX;
+    public static int viewMaxX;
     static int rowHeight = 18;
     public static String messages[];
     static long fadeDurationMs = 1500L;
@@ -153,12 +153,12 @@ static final int[][] buttonPositionsA = { { 40, 60, 15 }, { 40, 60, 15 },
     static int bannerY3;
     static int maxMission = 14;
     static int panLimit = 60;
-    static int R = 25;
+    static int maxDownMoves = 25;
 
     public Config(int coord) {
 	
 	
-	// messages and hudSlots are assigned only in mode 0. In any other mode they keep earlier
+	// messages and targetMetrics are assigned only in mode 0. In any other mode they keep earlier
 	// values, or null if never set.
 	if (GameCanvas.gameMode == 0) {
 	    messages = new String[] { "Well Job!", "You  have  Completed",
@@ -167,7 +167,7 @@ static final int[][] buttonPositionsA = { { 40, 60, 15 }, { 40, 60, 15 },
 	    };
 	    // Built from frame 10 of the target sprites: width, height, half width, width + 1, then
 	    // constants. A 20-pixel-wide frame gives {20, h, 10, 21, 16, 11, 0}.
-	    hudSlots = new int[][] { { GameCanvas.uiAssets.targetSprites.frameWidth(10),
+	    targetMetrics = new int[][] { { GameCanvas.uiAssets.targetSprites.frameWidth(10),
 		    GameCanvas.uiAssets.targetSprites.frameHeight(10),
 		    GameCanvas.uiAssets.targetSprites.frameWidth(10) / 2,
 		    GameCanvas.uiAssets.targetSprites.frameWidth(10) + 1, 0x10, 11,
@@ -178,36 +178,36 @@ static final int[][] buttonPositionsA = { { 40, 60, 15 }, { 40, 60, 15 },
 	labelSpacing = GameCanvas.uiAssets.buttonSprites.frameWidth(5) / 3;
 	
 	if (GameCanvas.gameMode == 0) {
-	    baseY = 0;
+	    viewMinY = 0;
 	    // 68 percent of the screen height. With a height of 320 that is 21760 / 100 = 217.
-	    panelWidth = 68 * GameCanvas.screenHeight / 100;
+	    viewMaxY = 68 * GameCanvas.screenHeight / 100;
 	    scrollStart = -25;
 	    scrollEnd = 125;
 
-	    // menuOffsetX is always 0 here. menuOffsetY is 80 percent of the width, so a width of 240
+	    // viewMinX is always 0 here. viewMaxX is 80 percent of the width, so a width of 240
 	    // gives 192.
-	    menuOffsetX = 0 * GameCanvas.screenWidth / 100;
-	    menuOffsetY = 80 * GameCanvas.screenWidth / 100;
+	    viewMinX = 0 * GameCanvas.screenWidth / 100;
+	    viewMaxX = 80 * GameCanvas.screenWidth / 100;
 
 	}
 	// A separate if, not an else. A mode other than 0 or 1 leaves every value below untouched.
 	if (GameCanvas.gameMode == 1) {
 	    
-	    timerX = -74;
+	    leftLimit = -74;
 	    timerY = 61 * GameCanvas.screenHeight / 100;
 	    ammoX = 4 * GameCanvas.screenHeight / 100;
-	    // ammoY is a fixed 152, not scaled. titleY then treats it as a percentage of the width:
+	    // rightLimit is a fixed 152, not scaled. zipRightX then treats it as a percentage of the width:
 	    // 152 * 240 / 100 = 364.
-	    ammoY = -10 + 162;
-	    baseY = -30 * GameCanvas.screenHeight / 100;
-	    panelWidth = 68 * GameCanvas.screenHeight / 100;
+	    rightLimit = -10 + 162;
+	    viewMinY = -30 * GameCanvas.screenHeight / 100;
+	    viewMaxY = 68 * GameCanvas.screenHeight / 100;
 	    scrollStart = -45;
 	    scrollEnd = 120;
 
 	    // scrollStart and scrollEnd serve as width percentages: -45 * 240 / 100 = -108 and 120 *
 	    // 240 / 100 = 288.
-	    menuOffsetX = scrollStart * GameCanvas.screenWidth / 100;
-	    menuOffsetY = scrollEnd * GameCanvas.screenWidth / 100;
+	    viewMinX = scrollStart * GameCanvas.screenWidth / 100;
+	    viewMaxX = scrollEnd * GameCanvas.screenWidth / 100;
 
 	    // Measured from the screen centre plus half of arcade frame 2's height, shifted by a
 	    // percentage of the height. With a height of 320 and a frame 40 high, the base is 180, so
@@ -219,16 +219,16 @@ static final int[][] buttonPositionsA = { { 40, 60, 15 }, { 40, 60, 15 },
 	    scoreX = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.frameHeight(2) / 2 - 26 * GameCanvas.screenHeight / 100;
 	    scoreY = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.frameHeight(2) / 2 - 15 * GameCanvas.screenHeight / 100;
 	    comboY = (GameCanvas.screenHeight / 2) + GameCanvas.uiAssets.arcadeSprites.frameHeight(2) / 2 - 17 * GameCanvas.screenHeight / 100;
-	    titleX = -20 * GameCanvas.screenWidth / 100;
-	    titleY = ammoY * GameCanvas.screenWidth / 100;
+	    zipLeftX = -20 * GameCanvas.screenWidth / 100;
+	    zipRightX = rightLimit * GameCanvas.screenWidth / 100;
 
-	    logoX = -48 * GameCanvas.screenHeight / 100;
-	    logoY = -46 * GameCanvas.screenHeight / 100;
+	    zipSlopeRightY = -48 * GameCanvas.screenHeight / 100;
+	    zipSlopeLeftY = -46 * GameCanvas.screenHeight / 100;
 	    subtitleX = -15 * GameCanvas.screenHeight / 100;
 	    subtitleY = 4 * GameCanvas.screenHeight / 100;
 
 	     // Integer division truncates toward zero, so -9 * 320 / 100 gives -28, not -29.
-	     hudOffsetA=-9*GameCanvas.screenHeight/100;
+	     zipLowerY=-9*GameCanvas.screenHeight/100;
 	    
 	     
 	     hudOffsetB=10*GameCanvas.screenHeight/100;
@@ -236,7 +236,7 @@ static final int[][] buttonPositionsA = { { 40, 60, 15 }, { 40, 60, 15 },
 	     hudOffsetC=-16*GameCanvas.screenHeight/100;
 	     
 	     hudOffsetE=-16*GameCanvas.screenHeight/100;
-	     hudOffsetF=-18*GameCanvas.screenHeight/100;
+	     zipUpperY=-18*GameCanvas.screenHeight/100;
 	     hudOffsetD=-8*GameCanvas.screenHeight/100;
 	}
 	

@@ -113,7 +113,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			Sprite.items.removeAllElements();
 			Sprite.markers.removeAllElements();
 			Bullet.totalShots = 0;
-			MissionScreen.shotCount = 0;
+			MissionScreen.downMoves = 0;
 			MissionScreen.isFiring = 0;
 			MissionController.idleFrames = 0;
 			MissionController.emptyFrames = 0;

@@ -434,11 +434,11 @@ public final class MissionController {
                                         }
 
                                         // The ground phase has a matching 3-second banner in which
-                                        // the bullet moves down, but only while shotCount is below
-                                        // Config.R.
+                                        // the bullet moves down, but only while downMoves is below
+                                        // Config.maxDownMoves.
                                         if (System.currentTimeMillis() - startMillis
                                                 < groundStartMillis + 3000L) {
-                                            if (MissionScreen.shotCount < Config.R) {
+                                            if (MissionScreen.downMoves < Config.maxDownMoves) {
                                                 ((Bullet) bullets.elementAt(bulletIndex))
                                                     .move(0, 4);
                                             }

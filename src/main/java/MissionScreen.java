@@ -11,7 +11,7 @@ public final class MissionScreen {
     private long lastTickTime;
     static int horizontalOffset;
     static int isFiring;
-    static int shotCount;
+    static int downMoves;
     static int ammoLeft;
     static boolean hintVisible;
     static boolean showUpArrow;
@@ -274,8 +274,8 @@ public final class MissionScreen {
                                 case 0:
                                     {
                                         int visibleWidth = GameCanvas.screenWidth;
-                                        int x = Config.titleY;
-                                        int y = Config.hudOffsetF;
+                                        int x = Config.zipRightX;
+                                        int y = Config.zipUpperY;
                                         int pieceWidth = GameCanvas.uiAssets.arcadeSprites.frameWidth(9);
                                         for (int k = -10; k < 11; k++) {
                                             if (x + pieceWidth >= cameraX && x - cameraX <= visibleWidth + (visibleWidth / 2)) {
@@ -288,8 +288,8 @@ public final class MissionScreen {
                                 case 1:
                                     {
                                         int visibleWidth = GameCanvas.screenWidth;
-                                        int x = Config.titleY;
-                                        int y = Config.logoX;
+                                        int x = Config.zipRightX;
+                                        int y = Config.zipSlopeRightY;
                                         int pieceWidth = GameCanvas.uiAssets.arcadeSprites.frameWidth(10);
                                         int pieceHeight = GameCanvas.uiAssets.arcadeSprites.frameHeight(10);
                                         for (int k = -10; k < 11; k++) {
@@ -307,8 +307,8 @@ public final class MissionScreen {
                                 case 2:
                                     {
                                         int visibleWidth = GameCanvas.screenWidth;
-                                        int x = Config.titleX;
-                                        int y = Config.logoY;
+                                        int x = Config.zipLeftX;
+                                        int y = Config.zipSlopeLeftY;
                                         int pieceWidth = GameCanvas.uiAssets.arcadeSprites.frameWidth(10);
                                         int pieceHeight = GameCanvas.uiAssets.arcadeSprites.frameHeight(10);
                                         for (int k = -10; k < 11; k++) {
@@ -323,8 +323,8 @@ public final class MissionScreen {
                                 case 4:
                                     {
                                         int visibleWidth = GameCanvas.screenWidth;
-                                        int x = Config.titleY;
-                                        int y = Config.hudOffsetA;
+                                        int x = Config.zipRightX;
+                                        int y = Config.zipLowerY;
                                         int pieceWidth = GameCanvas.uiAssets.arcadeSprites.frameWidth(9);
                                         for (int k = -10; k < 11; k++) {
                                             if (x + pieceWidth >= cameraX && x - cameraX <= visibleWidth + (visibleWidth / 2)) {
@@ -834,11 +834,11 @@ public final class MissionScreen {
             GameCanvas.uiAssets.menuSprites.drawFrame(g, frame, panelX, GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + row * spacing) / 100, 0);
             if (GameCanvas.screenState == 5 && GameCanvas.pendingChoice == 10) {
                 if (GameCanvas.handControl == 2) {
-                    GameCanvas.uiAssets.buttonSprites.drawFrame(g, Config.iconSize, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) / 2 - (GameCanvas.uiAssets.buttonSprites.frameWidth(Config.iconSize) + GameCanvas.uiAssets.buttonSprites.frameWidth(Config.iconSize) / 2),
-                            GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + spacing * 0) / 100 + GameCanvas.uiAssets.buttonSprites.frameHeight(Config.iconSize) / 2, 0);
+                    GameCanvas.uiAssets.buttonSprites.drawFrame(g, Config.handIconFrame, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) / 2 - (GameCanvas.uiAssets.buttonSprites.frameWidth(Config.handIconFrame) + GameCanvas.uiAssets.buttonSprites.frameWidth(Config.handIconFrame) / 2),
+                            GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + spacing * 0) / 100 + GameCanvas.uiAssets.buttonSprites.frameHeight(Config.handIconFrame) / 2, 0);
                 } else if (GameCanvas.handControl == 1) {
-                    GameCanvas.uiAssets.buttonSprites.drawFrame(g, Config.iconSize, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) / 2 - (GameCanvas.uiAssets.buttonSprites.frameWidth(Config.iconSize) + GameCanvas.uiAssets.buttonSprites.frameWidth(Config.iconSize) / 2),
-                            GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + spacing * 1) / 100 + GameCanvas.uiAssets.buttonSprites.frameHeight(Config.iconSize) / 2, 0);
+                    GameCanvas.uiAssets.buttonSprites.drawFrame(g, Config.handIconFrame, panelX + GameCanvas.uiAssets.menuSprites.frameWidth(frame) / 2 - (GameCanvas.uiAssets.buttonSprites.frameWidth(Config.handIconFrame) + GameCanvas.uiAssets.buttonSprites.frameWidth(Config.handIconFrame) / 2),
+                            GameCanvas.uiAssets.menuSprites.frameHeight(6) * (top + spacing * 1) / 100 + GameCanvas.uiAssets.buttonSprites.frameHeight(Config.handIconFrame) / 2, 0);
                 }
             }
             // A lock frame is drawn over rows whose threshold is beyond progress. Missions use
@@ -1057,17 +1057,17 @@ public final class MissionScreen {
                 }
                 if (GameCanvas.missionIndex == 3) {
                     if (!GameCanvas.touchDevice) {
-                        instructionLines = new String[]{"Weapon:  " + getWeaponName(), "", "Number of Bullets:  " + Config.targetLayoutA[GameCanvas.missionIndex][3], "", "Accuracy  Required:  " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + "%", "", "Keep firing: ", hint};
+                        instructionLines = new String[]{"Weapon:  " + getWeaponName(), "", "Number of Bullets:  " + Config.weaponLayoutA[GameCanvas.missionIndex][3], "", "Accuracy  Required:  " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + "%", "", "Keep firing: ", hint};
                         return;
                     } else {
-                        instructionLines = new String[]{"Weapon:  " + getWeaponName(), "", "Number of Bullets:  " + Config.targetLayoutA[GameCanvas.missionIndex][3], "", "Accuracy  Required:  " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + "%", "", "Keep firing: ", "Hold fire button", "for a continuous fire."};
+                        instructionLines = new String[]{"Weapon:  " + getWeaponName(), "", "Number of Bullets:  " + Config.weaponLayoutA[GameCanvas.missionIndex][3], "", "Accuracy  Required:  " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + "%", "", "Keep firing: ", "Hold fire button", "for a continuous fire."};
                         return;
                     }
                 } else if (!GameCanvas.touchDevice) {
-                    instructionLines = new String[]{"Weapon:  " + getWeaponName(), "", "Number of Bullets:  " + Config.targetLayoutA[GameCanvas.missionIndex][3], "", "Accuracy  Required:  " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + "%", "", " ", ""};
+                    instructionLines = new String[]{"Weapon:  " + getWeaponName(), "", "Number of Bullets:  " + Config.weaponLayoutA[GameCanvas.missionIndex][3], "", "Accuracy  Required:  " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + "%", "", " ", ""};
                     return;
                 } else {
-                    instructionLines = new String[]{"Weapon:  " + getWeaponName(), "", "Number of Bullets:  " + Config.targetLayoutA[GameCanvas.missionIndex][3], "", "Accuracy  Required:  " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + "%", "", "", "", ""};
+                    instructionLines = new String[]{"Weapon:  " + getWeaponName(), "", "Number of Bullets:  " + Config.weaponLayoutA[GameCanvas.missionIndex][3], "", "Accuracy  Required:  " + StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] + "%", "", "", "", ""};
                     return;
                 }
             case 1:
@@ -1340,12 +1340,12 @@ public final class MissionScreen {
         switch (GameCanvas.gameMode) {
             case 0:
                 drawTrainingResult(g);
-                if (GameCanvas.levelPassed && GameCanvas.missionIndex <= Config.maxLives) {
+                if (GameCanvas.levelPassed && GameCanvas.missionIndex <= Config.maxTraining) {
                     drawButton(g, 1);
                     drawBackButton(g);
                     return;
                 }
-                if (GameCanvas.missionIndex <= Config.maxLives) {
+                if (GameCanvas.missionIndex <= Config.maxTraining) {
                     drawButton(g, 0);
                     drawOkButton(g);
                     return;

@@ -320,11 +320,11 @@ public final class Sprite {
 
                         break;
 
-                    // Directions 2 and 3 bounce between the timerX and ammoY limits, which are
+                    // Directions 2 and 3 bounce between the leftLimit and rightLimit, which are
                     // percentages of screen width, by switching to direction 1 or 0 at the edge.
                     // They never set moved, so they never end the visible phase early.
                     case 2:
-                        if (posX > Config.timerX * GameCanvas.screenWidth / 100 && active)
+                        if (posX > Config.leftLimit * GameCanvas.screenWidth / 100 && active)
                         {
                             posX = (int)(posX - moveSpeed);
                             lastActionTime = System.currentTimeMillis();
@@ -336,7 +336,7 @@ public final class Sprite {
                         break;
 
                     case 3:
-                        if (posX <= Config.ammoY * GameCanvas.screenWidth / 100 && active)
+                        if (posX <= Config.rightLimit * GameCanvas.screenWidth / 100 && active)
                         {
                             posX = (int)(posX + moveSpeed);
                             lastActionTime = System.currentTimeMillis();
@@ -357,7 +357,7 @@ public final class Sprite {
                     case 0:
                         // Kind 3 moves 5 px sideways and 1 px down per frame, whatever moveSpeed
                         // is.
-                        if (posX > Config.timerX * GameCanvas.screenWidth / 100 && active)
+                        if (posX > Config.leftLimit * GameCanvas.screenWidth / 100 && active)
                         {
                             posX -= 5;
                             ++posY;
@@ -377,7 +377,7 @@ public final class Sprite {
                         break;
 
                     case 1:
-                        if (posX <= Config.ammoY * GameCanvas.screenWidth / 100 && active)
+                        if (posX <= Config.rightLimit * GameCanvas.screenWidth / 100 && active)
                         {
                             posX += 5;
                             ++posY;
@@ -628,7 +628,7 @@ public final class Sprite {
                         // This sets the sprite's own level field to 0, which also affects later
                         // isTriggered and chooseDuration calls on this sprite.
                         level = 0;
-                        double dist = Math.sqrt((Config.hudSlots[level][2] + posX - 16 - offsetX - localX) * (Config.hudSlots[level][2] + posX - 16 - offsetX - localX) + (posY + Config.hudSlots[level][3] - offsetY - localY) * (posY + Config.hudSlots[level][3] - offsetY - localY));
+                        double dist = Math.sqrt((Config.targetMetrics[level][2] + posX - 16 - offsetX - localX) * (Config.targetMetrics[level][2] + posX - 16 - offsetX - localX) + (posY + Config.targetMetrics[level][3] - offsetY - localY) * (posY + Config.targetMetrics[level][3] - offsetY - localY));
                         // Score falls off linearly with the distance from the target centre. Up to
                         // 3 px scores 100, and 16 px or more scores 0. Example: dist 8 gives 100 -
                         // 800/16 = 50.
@@ -649,7 +649,7 @@ public final class Sprite {
                             MissionController.labelOffset = 0;
                             // The marker is stored relative to the target centre, and drawHud
                             // scales it by 5. eventCol is the type just set by addMarker(1, ...).
-                            lastMarker = new ProgressBar(eventCol, localX - (posX - offsetX - 16), localY - (posY + Config.hudSlots[level][3] - offsetY), 0);
+                            lastMarker = new ProgressBar(eventCol, localX - (posX - offsetX - 16), localY - (posY + Config.targetMetrics[level][3] - offsetY), 0);
                             markers.addElement(lastMarker);
 
                         }
@@ -799,7 +799,7 @@ public final class Sprite {
                         holdCount = 0;
                     }
                     else
-                    if (posX > Config.timerX * GameCanvas.screenWidth / 100)
+                    if (posX > Config.leftLimit * GameCanvas.screenWidth / 100)
                     {
                         holdCount++;
                         flag = true;
@@ -821,7 +821,7 @@ public final class Sprite {
                         holdCount = 0;
                     }
                     else
-                    if (posX <= Config.ammoY * GameCanvas.screenWidth / 100)
+                    if (posX <= Config.rightLimit * GameCanvas.screenWidth / 100)
                     {
                         holdCount++;
                         flag = true;
@@ -848,14 +848,14 @@ public final class Sprite {
                 case 0:
                     // phaseState 1 starts the slowdown 40% of the screen width before the limit.
                     // The rolled speed is 2 to 5 moving left and 3 to 5 moving right.
-                    if (posX > Config.timerX * GameCanvas.screenWidth / 100 + 40 *
+                    if (posX > Config.leftLimit * GameCanvas.screenWidth / 100 + 40 *
                         GameCanvas.screenWidth / 100)
                     {
                         flag = true;
                         holdCount = 0;
                     }
                     else
-                    if (posX > Config.timerX * GameCanvas.screenWidth / 100)
+                    if (posX > Config.leftLimit * GameCanvas.screenWidth / 100)
                     {
                         holdCount++;
                         flag = true;
@@ -871,14 +871,14 @@ public final class Sprite {
                     break;
 
                 case 1:
-                    if (posX <= Config.ammoY * GameCanvas.screenWidth / 100 - 40 *
+                    if (posX <= Config.rightLimit * GameCanvas.screenWidth / 100 - 40 *
                         GameCanvas.screenWidth / 100)
                     {
                         flag = true;
                         holdCount = 0;
                     }
                     else
-                    if (posX <= Config.ammoY * GameCanvas.screenWidth / 100)
+                    if (posX <= Config.rightLimit * GameCanvas.screenWidth / 100)
                     {
                         holdCount++;
                         flag = true;
@@ -902,12 +902,12 @@ public final class Sprite {
             switch (direction)
             {
             case 0:
-                if (posX > Config.timerX * GameCanvas.screenWidth / 100) {
+                if (posX > Config.leftLimit * GameCanvas.screenWidth / 100) {
                     flag = true;
                 }
                 break;
             case 1:
-                if (posX <= Config.ammoY * GameCanvas.screenWidth / 100) {
+                if (posX <= Config.rightLimit * GameCanvas.screenWidth / 100) {
                     flag = true;
                 }
                 break;

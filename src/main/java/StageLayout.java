@@ -4,7 +4,7 @@
  * background sheet. Config and the sheets must be set up first, as the level start does.
  */
 public final class StageLayout {
-	// The ends of the zip lines: Config.titleX is -20 % and Config.titleY is 152 % of the width.
+	// The ends of the zip lines: Config.zipLeftX is -20 % and Config.zipRightX is 152 % of the width.
 	static int leftX = -20;
 	static int rightX = 152;
 	static int upperY;
@@ -44,11 +44,11 @@ public final class StageLayout {
 		groundY = 72 * GameCanvas.screenHeight / 100;
 		foregroundY = 80 * GameCanvas.screenHeight / 100;
 		// Riders hang from the ropes MissionScreen draws at these Config positions.
-		heavyY = Config.hudOffsetF + 2 + units.frameHeight(41);
-		heavyFlippedY = Config.hudOffsetA + 2 + units.frameHeight(41);
-		giantY = Config.logoY + 4 + units.frameHeight(64);
-		titanY = Config.logoY + 4 + units.frameHeight(65);
-		colossusY = Config.logoY + 4 + units.frameHeight(66);
-		giantFlippedY = Config.logoX + 4 + units.frameHeight(64);
+		heavyY = Config.zipUpperY + 2 + units.frameHeight(41);
+		heavyFlippedY = Config.zipLowerY + 2 + units.frameHeight(41);
+		giantY = Config.zipSlopeLeftY + 4 + units.frameHeight(64);
+		titanY = Config.zipSlopeLeftY + 4 + units.frameHeight(65);
+		colossusY = Config.zipSlopeLeftY + 4 + units.frameHeight(66);
+		giantFlippedY = Config.zipSlopeRightY + 4 + units.frameHeight(64);
 	}
 }

@@ -48,7 +48,7 @@ public class SpriteHitTest {
 				rider = s;
 			}
 		}
-		int top = Config.logoX + 4;
+		int top = Config.zipSlopeRightY + 4;
 		int kills = Sprite.totalScore;
 		rider.checkTouch(rider.startX + 4, top + 10, 0, 0);
 		assertEquals("right of the anchor", kills, Sprite.totalScore);

@@ -108,15 +108,14 @@ public final class AdScreen extends Canvas implements Runnable {
 		switch(this.state) {
 		case 0:
 			if(this.bannerImage != null) {
-				// Anchor 3 is HCENTER | VCENTER, so the image is centred on the screen midpoint.
-				graphics.drawImage(this.bannerImage, this.screenWidth / 2, this.screenHeight / 2, 3);
+				graphics.drawImage(this.bannerImage, this.screenWidth / 2, this.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 			}
 
 			this.drawButtons(graphics);
 			break;
 		case 1:
 			if(noAdImage != null) {
-				graphics.drawImage(noAdImage, this.screenWidth / 2, this.screenHeight / 2, 3);
+				graphics.drawImage(noAdImage, this.screenWidth / 2, this.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 			}
 
 			this.drawButtons(graphics);
@@ -247,67 +246,67 @@ public final class AdScreen extends Canvas implements Runnable {
 	protected final void keyPressed(int keyCode) {
 		boolean remapped = false;
 		// on devices whose digit keys have no game action, map QWERTY letters to the keypad keys they share
-		if(this.getGameAction(48) == 0 && this.getGameAction(49) == 0 && this.getGameAction(50) == 0 && this.getGameAction(51) == 0 && this.getGameAction(52) == 0 && this.getGameAction(53) == 0 && this.getGameAction(54) == 0 && this.getGameAction(55) == 0 && this.getGameAction(56) == 0 && this.getGameAction(57) == 0) {
+		if(this.getGameAction(KEY_NUM0) == 0 && this.getGameAction(KEY_NUM1) == 0 && this.getGameAction(KEY_NUM2) == 0 && this.getGameAction(KEY_NUM3) == 0 && this.getGameAction(KEY_NUM4) == 0 && this.getGameAction(KEY_NUM5) == 0 && this.getGameAction(KEY_NUM6) == 0 && this.getGameAction(KEY_NUM7) == 0 && this.getGameAction(KEY_NUM8) == 0 && this.getGameAction(KEY_NUM9) == 0) {
 			if(keyCode == 106) {
-				keyCode = 35;
+				keyCode = KEY_POUND;
 				remapped = true;
 			}
 
 			if(keyCode == 117) {
-				keyCode = 42;
+				keyCode = KEY_STAR;
 				remapped = true;
 			}
 
 			if(keyCode == 109) {
-				keyCode = 48;
+				keyCode = KEY_NUM0;
 				remapped = true;
 			}
 
 			if(keyCode == 114) {
-				keyCode = 49;
+				keyCode = KEY_NUM1;
 				remapped = true;
 			}
 
 			if(keyCode == 116) {
-				keyCode = 50;
+				keyCode = KEY_NUM2;
 				remapped = true;
 			}
 
 			// The remapped guard stops a code that was just rewritten from matching a later rule.
-			// The rules above it need no guard, as their outputs 35, 42, 48, 49 and 50 match no
-			// later input.
+			// The rules above it need no guard, as their outputs (#, *, 0, 1 and 2) match no later
+			// input.
 			if(keyCode == 121 && !remapped) {
-				keyCode = 51;
+				keyCode = KEY_NUM3;
 				remapped = true;
 			}
 
 			if(keyCode == 102 && !remapped) {
-				keyCode = 52;
+				keyCode = KEY_NUM4;
 				remapped = true;
 			}
 
 			if(keyCode == 103 && !remapped) {
-				keyCode = 53;
+				keyCode = KEY_NUM5;
 				remapped = true;
 			}
 
 			if(keyCode == 104 && !remapped) {
-				keyCode = 54;
+				keyCode = KEY_NUM6;
 				remapped = true;
 			}
 
 			if(keyCode == 118 && !remapped) {
-				keyCode = 55;
+				keyCode = KEY_NUM7;
 				remapped = true;
 			}
 
 			if(keyCode == 98 && !remapped) {
-				keyCode = 56;
+				keyCode = KEY_NUM8;
 				remapped = true;
 			}
 
 			if(keyCode == 110 && !remapped) {
-				keyCode = 57;
+				keyCode = KEY_NUM9;
 			}
 		}
 

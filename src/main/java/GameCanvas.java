@@ -446,7 +446,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 	/** After a pass: the next level's intro, or the end of the trainings or of the missions. */
 	private void nextLevel() {
-		if (missionIndex >= (gameMode == 0 ? 3 : Config.maxMission)) {
+		if (missionIndex >= (gameMode == 0 ? Config.maxTraining : Config.maxMission)) {
 			nextScreen = gameMode == 0 ? 21 : 28;
 		} else {
 			missionIndex++;

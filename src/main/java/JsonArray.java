@@ -9,15 +9,15 @@ public final class JsonArray {
 
 	public JsonArray(JsonTokenizer tokenizer) throws JsonException {
 		this();
-		// 91 is '[', 93 is ']' and 44 is ','; a ';' (59) is also accepted as a separator.
-		if(tokenizer.nextClean() != 91) {
+		// A ';' is also accepted as a separator.
+		if(tokenizer.nextClean() != '[') {
 			throw tokenizer.syntaxError("A JSONArray text must start with \'[\'");
-		} else if(tokenizer.nextClean() != 93) {
+		} else if(tokenizer.nextClean() != ']') {
 			tokenizer.back();
 
 			while(true) {
 				// A comma where a value should be adds a null, so "[,1]" holds null and 1.
-				if(tokenizer.nextClean() == 44) {
+				if(tokenizer.nextClean() == ',') {
 					tokenizer.back();
 					this.items.addElement(null);
 				} else {
@@ -26,17 +26,17 @@ public final class JsonArray {
 				}
 
 				switch(tokenizer.nextClean()) {
-				case 44:
-				case 59:
+				case ',':
+				case ';':
 					// A separator right before ']' ends the array, so a trailing comma adds no
 					// element.
-					if(tokenizer.nextClean() == 93) {
+					if(tokenizer.nextClean() == ']') {
 						return;
 					}
 
 					tokenizer.back();
 					break;
-				case 93:
+				case ']':
 					return;
 				default:
 					throw tokenizer.syntaxError("Expected a \',\' or \']\'");

@@ -1139,9 +1139,9 @@ public final class MissionScreen {
         int row = slot;
         while (line < end) {
             if (Config.creditsLines[line][1].compareTo("B") == 0) {
-                GameCanvas.uiAssets.mainMenuFont.drawText(g, Config.creditsLines[line][0], 0 + (GameCanvas.screenWidth / 2), 80 + ((GameCanvas.uiAssets.mainMenuFont.getHeight() + 1) * row) + creditTimer, 1);
+                GameCanvas.uiAssets.mainMenuFont.drawText(g, Config.creditsLines[line][0], 0 + (GameCanvas.screenWidth / 2), 80 + ((GameCanvas.uiAssets.mainMenuFont.getHeight() + 1) * row) + creditTimer, Graphics.HCENTER);
             } else {
-            	GameCanvas.uiAssets.fontStrip.drawText(g, Config.creditsLines[line][0], 0 + (GameCanvas.screenWidth / 2), 80 + ((GameCanvas.uiAssets.mainMenuFont.getHeight() + 1) * row) + creditTimer, 1);
+            	GameCanvas.uiAssets.fontStrip.drawText(g, Config.creditsLines[line][0], 0 + (GameCanvas.screenWidth / 2), 80 + ((GameCanvas.uiAssets.mainMenuFont.getHeight() + 1) * row) + creditTimer, Graphics.HCENTER);
             }
             line++;
             row++;
@@ -1265,7 +1265,7 @@ public final class MissionScreen {
         // Training passes when the integer accuracy meets the required percentage. levelPassed
         // is only set here; the level start clears it.
         if (GameCanvas.gameMode == 0) {
-            if ((int) (Sprite.totalScore / Bullet.totalShots) >= StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] && GameCanvas.missionIndex <= 3) {
+            if ((int) (Sprite.totalScore / Bullet.totalShots) >= StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][2] && GameCanvas.missionIndex <= Config.maxTraining) {
             	GameCanvas.levelPassed = true;
             }
         } else {

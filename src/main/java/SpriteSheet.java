@@ -124,10 +124,10 @@ public final class SpriteSheet {
 		}
 		int trans = 0;
 		if (transform == 1) {
-			trans = 2;
+			trans = javax.microedition.lcdui.game.Sprite.TRANS_MIRROR;
 			x -= frameW[frame];
 		} else if (transform == 2) {
-			trans = 1;
+			trans = javax.microedition.lcdui.game.Sprite.TRANS_MIRROR_ROT180;
 		}
 		g.drawRegion(image, frameX[frame], frameY[frame], frameW[frame], frameHeights[frame], trans, x, y,
 				Graphics.TOP | Graphics.LEFT);

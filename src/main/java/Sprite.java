@@ -8,7 +8,7 @@ public final class Sprite {
     int posX;
     int startX;
     private int posY;
-    private int startY;
+    private int startDirection;
     int stage;
     private int kind;
     private int direction;
@@ -27,7 +27,7 @@ public final class Sprite {
     private Animation altAnim;
     private Animation shadowAnim;
     Animation hitAnim;
-    private int timeStep;
+    private int startSpeed;
     private long waitTime;
     private boolean moved;
     private boolean alert = false;
@@ -36,10 +36,10 @@ public final class Sprite {
     private int phaseState = 0;
     private int comboCount = 0;
     private int drawX, drawY, mode;
-    private static int eventCol, eventRow, eventLayer;
+    private static int markerType, markerX, markerY;
     private ProgressBar lastMarker;
     static int lastScore = 0;
-    private double distance;
+    private double shotScore;
     private boolean canReset = true;
     static Vector items = new Vector();
     static int selectedIndex = -1;
@@ -77,9 +77,9 @@ public final class Sprite {
         posY  = y;
         savedY = posY;
         this.direction    = direction;
-        startY   = direction;
+        startDirection   = direction;
         this.moveSpeed = moveSpeed;
-        timeStep = (int)this.moveSpeed;
+        startSpeed = (int)this.moveSpeed;
         this.flip    = flip;
         this.typeId    = typeId;
         this.zone = zone;
@@ -227,20 +227,19 @@ public final class Sprite {
                 }
 
                 // While hidden, the sprite is put back to its spawn point, its starting speed and
-                // its starting direction. startY holds the constructor's direction argument, not a
-                // y position.
+                // its starting direction.
                 if (stateStart + waitTime > System.currentTimeMillis() && idle) {
                     comboCount++;
                     mainAnim.resetFrame();
                     moved = false;
                     posX         = startX;
                     posY         = savedY;
-                    moveSpeed    = timeStep;
-                    // Picks 0 or 1, which isTriggered uses to choose a speed profile for levels 9
+                    moveSpeed    = startSpeed;
+                    // Picks 0 or 1, which insideLimit uses to choose a speed profile for levels 9
                     // to 11.
-                    phaseState   = randomRange0(0, 1);
+                    phaseState   = randomRange(0, 1);
                     holdCount    = 0;
-                    direction        = startY;
+                    direction        = startDirection;
 
                     if (kind != 0) {
                         state = 0;
@@ -255,11 +254,11 @@ public final class Sprite {
                         // The target is re-rolled in the range 2 to 5 on every hidden frame, and
                         // stage 3 never gets the fast speed. Example: stage 4 matches on about one
                         // frame in four, and then moveSpeed is set to 8 to 11.
-                        if (stage == randomRange0(2, 5) && stage != 3) {
-                            moveSpeed = randomRange0(8, 11);
+                        if (stage == randomRange(2, 5) && stage != 3) {
+                            moveSpeed = randomRange(8, 11);
                         }
                         else {
-                            moveSpeed = timeStep;
+                            moveSpeed = startSpeed;
                         }
                     }
                 }
@@ -281,7 +280,7 @@ public final class Sprite {
                         break;
 
                     case 0:
-                        if (isTriggered() && active)
+                        if (insideLimit() && active)
                         {
                             posX = (int)(posX - moveSpeed);
                             lastActionTime = System.currentTimeMillis();
@@ -302,7 +301,7 @@ public final class Sprite {
                         break;
 
                     case 1:
-                        if (isTriggered() && active)
+                        if (insideLimit() && active)
                         {
                             posX = (int)(posX + moveSpeed);
                             lastActionTime = System.currentTimeMillis();
@@ -472,26 +471,26 @@ public final class Sprite {
                     hitAnim.drawAndAdvance(graphics, posX - camX,
                     posY - bodyHeight - camY, 0, true);
                     // When the alert animation finishes, a sprite moving right is moved to a
-                    // random x, in one of three ranges picked by randomRange0(0, 2).
+                    // random x, in one of three ranges picked by randomRange(0, 2).
                     if (hitAnim.isLastFrame())
                     {
                         if (direction == 1)
                         {
-                            switch (randomRange0(0, 2))
+                            switch (randomRange(0, 2))
                             {
                             default:
                                 break;
 
                             case 0:
-                                posX = randomRange0(50, 200);
+                                posX = randomRange(50, 200);
                                 break;
 
                             case 1:
-                                posX = randomRange0(-50, 100);
+                                posX = randomRange(-50, 100);
                                 break;
 
                             case 2:
-                                posX = randomRange0(0, 50);
+                                posX = randomRange(0, 50);
                                 break;
                             }
                         }
@@ -626,7 +625,7 @@ public final class Sprite {
                         localY = y - offsetY;
                         localX = x - offsetX;
                         // This sets the sprite's own level field to 0, which also affects later
-                        // isTriggered and chooseDuration calls on this sprite.
+                        // insideLimit and chooseDuration calls on this sprite.
                         level = 0;
                         double dist = Math.sqrt((Config.targetMetrics[level][2] + posX - 16 - offsetX - localX) * (Config.targetMetrics[level][2] + posX - 16 - offsetX - localX) + (posY + Config.targetMetrics[level][3] - offsetY - localY) * (posY + Config.targetMetrics[level][3] - offsetY - localY));
                         // Score falls off linearly with the distance from the target centre. Up to
@@ -638,27 +637,27 @@ public final class Sprite {
                         }
                         if (dist > 3D)
                         {
-                            distance = Math.abs(100D - (dist * 100D) / 16D);
+                            shotScore = Math.abs(100D - (dist * 100D) / 16D);
                         } else
                         if (dist <= 3D)
                         {
-                            distance = 100D;
+                            shotScore = 100D;
                         }
-                        if (distance > 0.0D)
+                        if (shotScore > 0.0D)
                         {
                             MissionController.labelOffset = 0;
                             // The marker is stored relative to the target centre, and drawHud
-                            // scales it by 5. eventCol is the type just set by addMarker(1, ...).
-                            lastMarker = new ProgressBar(eventCol, localX - (posX - offsetX - 16), localY - (posY + Config.targetMetrics[level][3] - offsetY), 0);
+                            // scales it by 5. markerType is the type just set by addMarker(1, ...).
+                            lastMarker = new ProgressBar(markerType, localX - (posX - offsetX - 16), localY - (posY + Config.targetMetrics[level][3] - offsetY), 0);
                             markers.addElement(lastMarker);
 
                         }
                         else
                         {
                             MissionController.labelOffset = 0;
-                            distance = 0.0D;
+                            shotScore = 0.0D;
                         }
-                        lastScore = (int)distance;
+                        lastScore = (int)shotScore;
                         totalScore += lastScore;
                     break;
                 }
@@ -674,15 +673,15 @@ public final class Sprite {
     }
 
     /**
-     * Records a marker of the given type at x, y in the shared items list. The static eventCol,
-     * eventRow and eventLayer keep the last values, for the next marker built in checkTouch.
+     * Records a marker of the given type at x, y in the shared items list. The static markerType,
+     * markerX and markerY keep the last values, for the next marker built in checkTouch.
      */
     public final void addMarker(int type, int x, int y, int variant)
     {
-        eventCol = type;
-        eventRow = x;
-        eventLayer = y;
-        lastMarker = new ProgressBar(eventCol, eventRow, eventLayer, variant);
+        markerType = type;
+        markerX = x;
+        markerY = y;
+        lastMarker = new ProgressBar(markerType, markerX, markerY, variant);
         items.addElement(lastMarker);
     }
 
@@ -754,10 +753,10 @@ public final class Sprite {
     }
 
     /**
-     * Returns a value from min to max inclusive. Example: randomRange0(2, 5) is value % 4 + 2. If
+     * Returns a value from min to max inclusive. Example: randomRange(2, 5) is value % 4 + 2. If
      * max is min - 1, the modulus is 0 and this throws ArithmeticException.
      */
-    private int randomRange0(int min, int max)
+    private int randomRange(int min, int max)
     {
         int value = Math.abs(random.nextInt());
         if (value < 0)
@@ -771,7 +770,7 @@ public final class Sprite {
      * Reports whether the sprite is still inside its travel limit for the current direction.
      * Directions other than 0 and 1 always give false.
      */
-    private boolean isTriggered()
+    private boolean insideLimit()
     {
         boolean flag = false;
         // Levels 9 to 11 add a slowdown zone. In the outer part of the path the sprite keeps its
@@ -792,7 +791,7 @@ public final class Sprite {
 
                 case 0:
                     // phaseState 0 starts the slowdown once the sprite passes 80% of the screen
-                    // width, or 20% for direction 1. Speeds come from StageData.bonusTable[0].
+                    // width, or 20% for direction 1. Speeds come from StageData.zoneSpeedRange[0].
                     if (posX > 80 * GameCanvas.screenWidth / 100)
                     {
                         flag = true;
@@ -804,7 +803,7 @@ public final class Sprite {
                         holdCount++;
                         flag = true;
                         if (holdCount == 1) {
-                            moveSpeed = randomRange0(StageData.bonusTable[0][0], StageData.bonusTable[0][1]);
+                            moveSpeed = randomRange(StageData.zoneSpeedRange[0][0], StageData.zoneSpeedRange[0][1]);
                         }
                     }
                     else
@@ -826,7 +825,7 @@ public final class Sprite {
                         holdCount++;
                         flag = true;
                         if (holdCount == 1) {
-                            moveSpeed = randomRange0(StageData.bonusTable[0][0], StageData.bonusTable[0][1]);
+                            moveSpeed = randomRange(StageData.zoneSpeedRange[0][0], StageData.zoneSpeedRange[0][1]);
                         }
                     }
                     else
@@ -860,7 +859,7 @@ public final class Sprite {
                         holdCount++;
                         flag = true;
                         if (holdCount == 1) {
-                            moveSpeed = randomRange0(2, 5);
+                            moveSpeed = randomRange(2, 5);
                         }
                     }
                     else
@@ -883,7 +882,7 @@ public final class Sprite {
                         holdCount++;
                         flag = true;
                         if (holdCount == 1) {
-                            moveSpeed = randomRange0(3, 5);
+                            moveSpeed = randomRange(3, 5);
                         }
                     }
                     else
@@ -926,28 +925,28 @@ public final class Sprite {
      */
     private void chooseDuration() {
         if (mode == 0) {
-            // In mode 0, levels below 13 use valueRanges and later levels use scoreRanges. Mode 1
-            // always uses costRanges.
+            // In mode 0, levels below 13 use hideRanges and later levels use lateHideRanges. Mode 1
+            // always uses moverHideRanges.
             if (level < 13) {
-                waitTime = randomRange0(StageData.valueRanges[paceIndex % StageData.valueRanges.length][0], StageData.valueRanges[paceIndex % StageData.valueRanges.length][1]);
+                waitTime = randomRange(StageData.hideRanges[paceIndex % StageData.hideRanges.length][0], StageData.hideRanges[paceIndex % StageData.hideRanges.length][1]);
             }
             else {
-                waitTime = randomRange0(StageData.scoreRanges[paceIndex % StageData.scoreRanges.length][0], StageData.scoreRanges[paceIndex % StageData.valueRanges.length][1]);
+                waitTime = randomRange(StageData.lateHideRanges[paceIndex % StageData.lateHideRanges.length][0], StageData.lateHideRanges[paceIndex % StageData.hideRanges.length][1]);
             }
         }
         else {
-            waitTime = randomRange0(StageData.costRanges[paceIndex % StageData.costRanges.length][0], StageData.costRanges[paceIndex % StageData.costRanges.length][1]);
+            waitTime = randomRange(StageData.moverHideRanges[paceIndex % StageData.moverHideRanges.length][0], StageData.moverHideRanges[paceIndex % StageData.moverHideRanges.length][1]);
         }
 
         paceIndex++;
     }
 
     /**
-     * Rolls moveSpeed from timeRanges. In mode 0 it is the visible-phase length in ms. shotIndex
+     * Rolls moveSpeed from showRanges. In mode 0 it is the visible-phase length in ms. shotIndex
      * is shared by all sprites, like paceIndex.
      */
     private void chooseStep() {
-        moveSpeed = randomRange0(StageData.timeRanges[shotIndex % StageData.timeRanges.length][0], StageData.timeRanges[shotIndex % StageData.timeRanges.length][1]);
+        moveSpeed = randomRange(StageData.showRanges[shotIndex % StageData.showRanges.length][0], StageData.showRanges[shotIndex % StageData.showRanges.length][1]);
         shotIndex++;
     }
 }

@@ -15,29 +15,29 @@ public final class StageData {
     /**
      * A single pair. Any index into this table other than 0 falls outside the array.
      */
-    static int[][] bonusTable = {{6, 8}};
+    static int[][] zoneSpeedRange = {{6, 8}};
 
     /**
      * Each pair is a lower and an upper bound, with the lower bound below the upper one. The four
      * ranges are contiguous and share their endpoints, for example 1000 to 3000 followed by 3000
      * to 6000. Together they cover 1000 to 12000 with no gaps.
      */
-    static int[][] costRanges = {{1000, 3000}, {3000, 6000}, {6000, 9000}, {9000, 12000}};
+    static int[][] moverHideRanges = {{1000, 3000}, {3000, 6000}, {6000, 9000}, {9000, 12000}};
     /**
      * The bounds are ascending within each pair, but the ranges are not ordered among themselves.
      * The third range, 2000 to 6000, spans both of the first two.
      */
-    static int[][] valueRanges = {{2000, 3000}, {3000, 5000}, {2000, 6000}};
+    static int[][] hideRanges = {{2000, 3000}, {3000, 5000}, {2000, 6000}};
     /**
-     * As with valueRanges, the third range, 4000 to 10000, overlaps both of the others, so the
+     * As with hideRanges, the third range, 4000 to 10000, overlaps both of the others, so the
      * rows are not in increasing order.
      */
-    static int[][] scoreRanges = {{5000, 8000}, {8000, 12000}, {4000, 10000}};
+    static int[][] lateHideRanges = {{5000, 8000}, {8000, 12000}, {4000, 10000}};
     /**
      * The second range, 1000 to 2000, lies below the first, 3000 to 4000. The index into this
      * table is therefore not ordered by magnitude.
      */
-    static int[][] timeRanges = {{3000, 4000}, {1000, 2000}, {4000, 7000}};
+    static int[][] showRanges = {{3000, 4000}, {1000, 2000}, {4000, 7000}};
 
     /**
      * Every row has five values. In group 0 the first value runs 0 to 3, with one row each. In

@@ -14,12 +14,12 @@ import javax.microedition.rms.RecordStoreException;
 public final class Preloader {
     private static int recordCount = 62;
     private static int stringCount = 2;
-    private static int booleenCount = 3;
+    private static int settingCount = 3;
     private static int NAME_COUNT = 11;
     private static short[] scores = new short[recordCount];
-    private static int[] lives = new int[recordCount];
+    private static int[] topFiveScores = new int[recordCount];
     private static int[] theme = new int[stringCount];
-    private static int[] boolen = new int[booleenCount];
+    private static int[] settings = new int[settingCount];
     private static boolean[] levelLocks = new boolean[recordCount];
     private static String[] names = new String[NAME_COUNT];
     private static RecordStore highScore, levelLock, Top_Five, store,
@@ -142,7 +142,7 @@ public final class Preloader {
 	    if (Top_Five_Loaded)
 		return;
 	    // Holds NAME_COUNT (11) records of an int followed by a UTF name. They are read back into
-	    // lives[i] and names[i].
+	    // topFiveScores[i] and names[i].
 	    if (Top_Five.getNumRecords() == 0) {
 		ByteArrayOutputStream byteArrayOutputStream = null;
 		DataOutputStream dataOutputStream = null;
@@ -175,7 +175,7 @@ public final class Preloader {
 			ByteArrayInputStream bais = new ByteArrayInputStream(
 				bytes);
 			DataInputStream dis = new DataInputStream(bais);
-			lives[i] = dis.readInt();
+			topFiveScores[i] = dis.readInt();
 			names[i] = dis.readUTF();
 			dis.close();
 		    } catch (IOException ioe) {
@@ -330,9 +330,9 @@ public final class Preloader {
 
     /**
      * Always writes record 1 of the setthemevalue store, which must already be open through
-     * loadSettings. boolen[0] is updated even if the write fails.
+     * loadSettings. settings[0] is updated even if the write fails.
      */
-    public static void saveSetting(int i ,int theme_value) {
+    public static void saveSetting(int i ,int value) {
     	try {
 		    ByteArrayOutputStream byteArrayOutputStream = null;
 		    DataOutputStream dataOutputStream = null;
@@ -342,7 +342,7 @@ public final class Preloader {
 			byteArrayOutputStream = new ByteArrayOutputStream();
 			dataOutputStream = new DataOutputStream(
 				byteArrayOutputStream);
-			dataOutputStream.writeInt(theme_value);
+			dataOutputStream.writeInt(value);
 			b = byteArrayOutputStream.toByteArray();
 			dataOutputStream.close();
 		    } catch (IOException ioe) {
@@ -351,7 +351,7 @@ public final class Preloader {
 		    setvalue.setRecord(1, b, 0, b.length);
 		} catch (RecordStoreException ex) {
 		}
-		boolen[0] = theme_value;
+		settings[0] = value;
 	
     }
 
@@ -369,7 +369,7 @@ public final class Preloader {
 		setvalue = null;
 	    }
 	}
-	return boolen[0];
+	return settings[0];
     }
     
     private static void loadSettings() {
@@ -393,7 +393,7 @@ public final class Preloader {
 			    } catch (IOException ioe) {
 				throw new RecordStoreException();
 			    }
-			    // Seeds 62 zero ints, but only the first booleenCount (3) are read into boolen.
+			    // Seeds 62 zero ints, but only the first settingCount (3) are read into settings.
 			    for (int i = 0; i < recordCount; i++) {
 				setvalue.addRecord(b, 0, b.length);
 			    }
@@ -401,7 +401,7 @@ public final class Preloader {
 			    closeStore(setvalue);
 			}
 		    } else {
-			for (int i = 0; i < booleenCount; i++) {
+			for (int i = 0; i < settingCount; i++) {
 			    byte[] bytes = setvalue.getRecord(i + 1);
 			    if (bytes == null) {
 				continue;
@@ -410,7 +410,7 @@ public final class Preloader {
 				ByteArrayInputStream bais = new ByteArrayInputStream(
 					bytes);
 				DataInputStream dis = new DataInputStream(bais);
-				boolen[i] = dis.readInt();
+				settings[i] = dis.readInt();
 				dis.close();
 			    } catch (IOException ioe) {
 			    }

@@ -116,11 +116,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 			MissionScreen.downMoves = 0;
 			MissionScreen.isFiring = 0;
 			MissionController.idleFrames = 0;
-			MissionController.emptyFrames = 0;
-			MissionController.pendingHits = 0;
+			MissionController.groundBannerFrames = 0;
+			MissionController.zipBannerFrames = 0;
 			MissionController.groundFrames = 0;
-			MissionController.zipHits = 0;
-			MissionController.groundHits = 0;
+			MissionController.zipPhaseFrames = 0;
+			MissionController.groundPhaseFrames = 0;
 			MissionController.zipPhase = 3;
 			MissionController.timedPhaseActive = false;
 			MissionController.pausedMillis = 0L;
@@ -169,7 +169,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			g.fillRect(0, 0, screenWidth, screenHeight);
 			break;
 		case 11:
-			controller.hud.drawFrame(g);
+			controller.hud.drawResult(g);
 			if (!resultSaved) {
 				resultSaved = true;
 				saveProgress();
@@ -183,7 +183,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			g.setColor(13091259);
 			g.fillRect(0, 0, screenWidth, screenHeight);
 			MissionController.renderIntro(g, Camera.x, Camera.y);
-			MissionScreen.drawToggle(g);
+			MissionScreen.drawContinueArrow(g);
 			break;
 		default:
 			controller.hud.drawScreen(g);
@@ -195,7 +195,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			} else if (screenState == 14) {
 				MissionScreen.drawCredits(g, 0, 0);
 			} else if (screenState == 21) {
-				controller.hud.drawMissionList(g);
+				controller.hud.drawStatistics(g);
 			}
 			if (screenState != 6 && screenState != 10) {
 				MissionScreen.drawBackButton(g);

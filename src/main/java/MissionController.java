@@ -29,8 +29,8 @@ public final class MissionController {
 
     /* ---- Rendering / gameplay state flags ---- */
     static int idleFrames = 0;
-    static int emptyFrames = 0;
-    static int pendingHits = 0;
+    static int groundBannerFrames = 0;
+    static int zipBannerFrames = 0;
     static int groundFrames = 0;
     static boolean timedPhaseActive;
 
@@ -38,7 +38,7 @@ public final class MissionController {
 
     static long pausedMillis = 0L;
     static long secondsLeft;
-    static int stage = 1;
+    static int weaponCount = 1;
     static long startMillis = 0L;
     static long lastTimeMillis = 0L;
     static int frameCounter = 0;
@@ -51,8 +51,8 @@ public final class MissionController {
     static long zipStartMillis = 0L;
     static long groundStartMillis = 0L;
 
-    static int zipHits = 0;
-    static int groundHits = 0;
+    static int zipPhaseFrames = 0;
+    static int groundPhaseFrames = 0;
 
     MissionScreen hud;
 
@@ -93,9 +93,9 @@ public final class MissionController {
         }
 
         // Two matching rows means a two-weapon mission: both weapons' training levels must be
-        // below unlockedLevels before the mission opens, and stage is set to 2 as a side effect.
+        // below unlockedLevels before the mission opens, and weaponCount is set to 2 as a side effect.
         if (matchCount == 2) {
-            stage = matchCount;
+            weaponCount = matchCount;
             int levelA = candidates[0];
             int levelB = candidates[1];
 
@@ -121,7 +121,7 @@ public final class MissionController {
         // With zero or one match, candidates[0] holds the single match or stays 0 when nothing
         // matched, so a mission with no placement rows requires only level 0.
         Bullet.bonusActive = false;
-        stage = 1;
+        weaponCount = 1;
         int requiredLevel = candidates[0];
 
         // In mode 0 the gate compares missionIndex itself against unlockedLevels and ignores
@@ -379,10 +379,10 @@ public final class MissionController {
                                             < StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][1] * 75 / 100) {
 
                                         // Record phase start on first entry
-                                        zipHits++;
-                                        // zipHits only counts upward, so the phase start is
+                                        zipPhaseFrames++;
+                                        // zipPhaseFrames only counts upward, so the phase start is
                                         // recorded once per run.
-                                        if (zipHits == 1) {
+                                        if (zipPhaseFrames == 1) {
                                             zipStartMillis =
                                                 System.currentTimeMillis() - startMillis;
                                         }
@@ -395,11 +395,11 @@ public final class MissionController {
                                             ((Bullet) bullets.elementAt(bulletIndex))
                                                 .move(0, -4);
 
-                                            pendingHits++;
+                                            zipBannerFrames++;
                                             // The pause credit and the banner text are applied on
                                             // the first banner frame only, so the 3 s are added
                                             // once rather than every frame.
-                                            if (pendingHits == 1) {
+                                            if (zipBannerFrames == 1) {
                                                 pausedMillis += 3000L;
                                                 statusText = "Shoot  Zip  Line  Targets";
                                                 secondsLeft = (int) (
@@ -428,8 +428,8 @@ public final class MissionController {
                                     if (System.currentTimeMillis() - startMillis
                                             > StageData.waveTable[GameCanvas.gameMode][GameCanvas.missionIndex][1] * 75 / 100) {
 
-                                        groundHits++;
-                                        if (groundHits == 1) {
+                                        groundPhaseFrames++;
+                                        if (groundPhaseFrames == 1) {
                                             groundStartMillis = System.currentTimeMillis() - startMillis;
                                         }
 
@@ -443,8 +443,8 @@ public final class MissionController {
                                                     .move(0, 4);
                                             }
 
-                                            emptyFrames++;
-                                            if (emptyFrames == 1) {
+                                            groundBannerFrames++;
+                                            if (groundBannerFrames == 1) {
                                                 statusText = "Shoot  Ground  Targets";
                                                 pausedMillis += 3000L;
                                                 // This countdown adds back 3000 ms, unlike the

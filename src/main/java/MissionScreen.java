@@ -965,7 +965,7 @@ public final class MissionScreen {
 
     /**
      * Training shows all lines only for mission index 3, which adds the hold-to-fire hint.
-     * Missions show all lines only in weapon mode 2. Otherwise the last two lines are dropped and
+     * Missions show all lines only with two weapons. Otherwise the last two lines are dropped and
      * the block is shifted to stay centred.
      */
     final void drawInstructions(Graphics g) {
@@ -985,7 +985,7 @@ public final class MissionScreen {
                 break;
             case 1:
                 count = instructionLines.length - 2;
-                if (MissionController.stage == 2) {
+                if (MissionController.weaponCount == 2) {
                     count = instructionLines.length;
                     top -= 1 * GameCanvas.uiAssets.fontStrip.getHeight();
                 }
@@ -1108,7 +1108,7 @@ public final class MissionScreen {
                 (GameCanvas.screenHeight * 48) / 100 - GameCanvas.uiAssets.menuSprites.frameHeight(6) / 2 + (GameCanvas.uiAssets.menuSprites.frameHeight(6) * 9 / 100 + GameCanvas.uiAssets.fontStrip.getHeight() / 2 + 1), 0);
     }
 
-    static void drawToggle(Graphics g) {
+    static void drawContinueArrow(Graphics g) {
         if (GameCanvas.continueArmed) {
             GameCanvas.uiAssets.buttonSprites.drawFrame(g, 18, rightX, bottomY, 0);
         } else {
@@ -1160,7 +1160,7 @@ public final class MissionScreen {
      * In training mode a fixed block of text is drawn instead. In mission mode the saved records
      * scroll upward by 2 pixels per call.
      */
-    final void drawMissionList(Graphics g) {
+    final void drawStatistics(Graphics g) {
         if (GameCanvas.gameMode == 0) {
             for (int i = 0; i < Config.messages.length; i++) {
                 GameCanvas.uiAssets.mainMenuFont.drawText(g, Config.messages[i], (50 * GameCanvas.screenWidth) / 100 - (GameCanvas.uiAssets.mainMenuFont.measureText(Config.messages[i]) / 2), (50 * GameCanvas.screenHeight) / 100 - 3 * GameCanvas.uiAssets.mainMenuFont.getHeight() + i * GameCanvas.uiAssets.mainMenuFont.getHeight(), 0);
@@ -1195,7 +1195,7 @@ public final class MissionScreen {
                         case 1:
                             {
                                 String medal = "";
-                                // Medal codes 91, 92 and 93 are the values written in drawFrame.
+                                // Medal codes 91, 92 and 93 are the values written in drawResult.
                                 // Any other value leaves the medal text empty.
                                 switch (GameCanvas.savedRecords[i]) {
                                     case 91:
@@ -1254,7 +1254,7 @@ public final class MissionScreen {
      * This is called every frame on the result screen. It recomputes the outcome and rewrites
      * savedRecords each time, so the result reflects the current kill and shot counts.
      */
-    final void drawFrame(Graphics g) {
+    final void drawResult(Graphics g) {
         g.setColor(13091259);
         g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         drawWorld(g, 0, 0);

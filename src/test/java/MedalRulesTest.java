@@ -7,7 +7,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The pass and medal rules of MissionScreen.drawFrame: kills, accuracy and the bonus. */
+/** The pass and medal rules of MissionScreen.drawResult: kills, accuracy and the bonus. */
 public class MedalRulesTest {
 	private short[] records;
 
@@ -31,7 +31,7 @@ public class MedalRulesTest {
 		GameCanvas.savedRecords[1] = 0;
 		Sprite.totalScore = kills;
 		Bullet.totalShots = shots;
-		new MissionScreen().drawFrame(Image.createImage(240, 320).getGraphics());
+		new MissionScreen().drawResult(Image.createImage(240, 320).getGraphics());
 		return GameCanvas.savedRecords[1];
 	}
 

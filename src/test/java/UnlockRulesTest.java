@@ -44,7 +44,7 @@ public class UnlockRulesTest {
 		assertFalse("both locked: the second weapon is named", unlocked(1, 12, 0));
 		assertEquals("Complete  Trainning  4", GameCanvas.titleText);
 		assertTrue(unlocked(1, 8, 2));
-		assertEquals(2, MissionController.stage);
+		assertEquals(2, MissionController.weaponCount);
 		assertTrue(Bullet.bonusActive);
 	}
 
@@ -52,6 +52,6 @@ public class UnlockRulesTest {
 	public void aOneWeaponMissionOpenedAfterATwoWeaponOneHasNoSwitchLines() {
 		assertTrue(unlocked(1, 8, 2));
 		assertTrue(unlocked(1, 0, 2));
-		assertEquals("one weapon", 1, MissionController.stage);
+		assertEquals("one weapon", 1, MissionController.weaponCount);
 	}
 }
